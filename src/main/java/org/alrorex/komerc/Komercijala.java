@@ -1,0 +1,46 @@
+package org.alrorex.komerc;
+
+import java.awt.EventQueue;
+import java.util.function.Supplier;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import org.alrorex.api.Konekcija;
+
+/**
+ * Start programa: glavni prozor iz cijeg menija Izvestaji se otvara svaki ekran, u svom jezicku.
+ */
+public class Komercijala extends JFrame {
+
+    private final JTabbedPane ekrani = new JTabbedPane();
+    private final JMenu izvestaji = new JMenu("Izveštaji");
+
+    public Komercijala() {
+        super("Komercijala - " + Konekcija.uzmiKorisnika());
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+        JMenuBar meni = new JMenuBar();
+        meni.add(izvestaji);
+        setJMenuBar(meni);
+        add(ekrani);
+        setSize(1280, 800);
+        setLocationRelativeTo(null);
+    }
+
+    private void dodajEkran(String naziv, Supplier<JPanel> ekran) {
+        JMenuItem stavka = new JMenuItem(naziv);
+        stavka.addActionListener(e -> {
+            ekrani.addTab(naziv, ekran.get());
+            ekrani.setSelectedIndex(ekrani.getTabCount() - 1);
+        });
+        izvestaji.add(stavka);
+    }
+
+    public static void main(String[] args) {
+        EventQueue.invokeLater(() -> new Komercijala().setVisible(true));
+    }
+}
