@@ -36,8 +36,12 @@ public class Konekcija {
     public static synchronized Connection uzmiKonekciju() {
         try {
             if (konekcija == null || konekcija.isClosed()) {
-                konekcija = DriverManager.getConnection(podesavanje("konekcija.url"),
-                        podesavanje("konekcija.korisnik"), podesavanje("konekcija.lozinka"));
+                Properties svojstva = new Properties();
+                svojstva.setProperty("user", podesavanje("konekcija.korisnik"));
+                svojstva.setProperty("password", podesavanje("konekcija.lozinka"));
+                // ekrani salju datume kao 'dd.MM.yy', pa ih baza cita redom dan, mesec, godina
+                svojstva.setProperty("options", "-c DateStyle=ISO,DMY");
+                konekcija = DriverManager.getConnection(podesavanje("konekcija.url"), svojstva);
                 konekcija.setAutoCommit(false);
             }
             return konekcija;
