@@ -139,7 +139,7 @@ SELECT t.transakcije_id, t.dokumenta_id, d.datum, d.subjekti_id, d.vrstadokument
        p.referenti_id, p.pravci_otpreme_id, p.dokumenta_id IS NOT NULL AS veleprodaja,
        t.potrazuje_kol AS kolicina,
        t.potrazuje_kol * t.prodajnacena AS vrednost,
-       t.potrazuje_kol * t.prodajnacena * t.rabatproc / 100 AS rabat,
+       round(t.potrazuje_kol * t.prodajnacena * t.rabatproc / 100, 2) AS rabat,
        t.potrazuje_kol * t.prosnabcena AS nabavka,
        t.potrazuje_kol * a.zapremina AS zapremina,
        t.potrazuje_kol * a.tezina AS tezina
@@ -163,4 +163,196 @@ CREATE FUNCTION proizvodjaci_grupe(p_grupa integer) RETURNS SETOF integer LANGUA
         SELECT p.proizvodjaci_id FROM artikli_proizvodjaci p JOIN g ON p.nadpro = g.id
     )
     SELECT id FROM g
+$$;
+
+-- Kartica artikla u objektu (0 = svi objekti) za period; artikli su lista '(id)'.
+-- Prvi red je 'Početno stanje' (kad ima prometa pre d1), pa po red za svaku stavku, po datumu.
+-- o_vrednost: ulaz je kolicina * nabavna cena (pozitivno), izlaz kolicina * prodajna cena (negativno).
+-- o_saldo_vred je stanje po nabavnoj ceni; o_finraz je neto prodaja - nabavka izlazne stavke.
+CREATE FUNCTION kartica_artikal_java(p_objekt integer, p_artikli text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_transakcije_id integer, o_datum date, o_opis text, o_duguje_kol numeric,
+               o_potrazuje_kol numeric, o_cena_kartica numeric, o_vrednost numeric, o_saldo_kol numeric,
+               o_saldo_cena numeric, o_saldo_vred numeric, o_finraz numeric, o_detalj text)
+LANGUAGE sql STABLE AS $$
+    WITH st AS (
+        SELECT t.transakcije_id, d.datum, v.naziv || ' ' || d.broj AS opis, t.duguje_kol, t.potrazuje_kol,
+               CASE WHEN t.duguje_kol <> 0 THEN t.prosnabcena ELSE t.prodajnacena END AS cena,
+               t.duguje_kol * t.prosnabcena - t.potrazuje_kol * t.prodajnacena AS vrednost,
+               (t.duguje_kol - t.potrazuje_kol) * t.prosnabcena AS nabavka,
+               t.potrazuje_kol * t.prodajnacena * (1 - t.rabatproc / 100) - t.potrazuje_kol * t.prosnabcena AS finraz
+        FROM dokumenta_transakcije t
+        JOIN dokumenta d ON d.dokumenta_id = t.dokumenta_id
+        JOIN vrstadokumenta v ON v.vrstadokumenta_id = d.vrstadokumenta_id
+        WHERE (t.objekti_id = p_objekt OR p_objekt = 0)
+          AND t.artikli_id = ANY (lista_idova(p_artikli))
+          AND d.datum <= p_d2
+    ), redovi AS (
+        SELECT NULL::integer AS transakcije_id, p_d1 AS datum, 'Početno stanje' AS opis,
+               sum(duguje_kol - potrazuje_kol) AS duguje_kol, 0::numeric AS potrazuje_kol,
+               sum(nabavka) / NULLIF(sum(duguje_kol - potrazuje_kol), 0) AS cena,
+               sum(nabavka) AS vrednost, sum(nabavka) AS nabavka, 0::numeric AS finraz, NULL::text AS detalj, 0 AS red
+        FROM st WHERE datum < p_d1
+        HAVING count(*) > 0
+        UNION ALL
+        SELECT transakcije_id, datum, opis, duguje_kol, potrazuje_kol, cena, vrednost, nabavka, finraz, 'D', 1
+        FROM st WHERE datum >= p_d1
+    ), saldo AS (
+        SELECT r.*,
+               sum(duguje_kol - potrazuje_kol) OVER w AS saldo_kol,
+               sum(nabavka) OVER w AS saldo_vred
+        FROM redovi r
+        WINDOW w AS (ORDER BY datum, red, transakcije_id ROWS UNBOUNDED PRECEDING)
+    )
+    SELECT transakcije_id, datum, opis, duguje_kol, potrazuje_kol, cena, vrednost, saldo_kol,
+           saldo_vred / NULLIF(saldo_kol, 0), saldo_vred, finraz, detalj
+    FROM saldo
+    ORDER BY datum, red, transakcije_id
+$$;
+
+-- Detalj jedne stavke dokumenta; kolone koje sema nema (devizna cena, akciza, marza, nivelacija...) su NULL.
+CREATE FUNCTION detalj_dokumenta_transakcije_java(p_transakcije integer)
+RETURNS TABLE (o_transakcije_id integer, o_dokumenta_id integer, o_artikli_id integer, o_artikli_sifra text,
+               o_naziv_artikla text, o_jedinica_mere text, o_dokument text, o_dat_kni date, o_naziv_partnera text,
+               o_stopa numeric, o_kolicina numeric, o_cenadobavljaca numeric, o_deviznacena numeric,
+               o_cenakostanja numeric, o_marzaproc numeric, o_marzafiks numeric, o_vpcena numeric, o_mpcena numeric,
+               o_prodajnacena numeric, o_prosnabcena numeric, o_valuta text, o_akcizaproc numeric,
+               o_akcizafiks numeric, o_izrrcena numeric, o_obracpore numeric, o_osnovica numeric, o_vrednost numeric,
+               o_vredstavke numeric, o_vredstavdev numeric, o_faktrabat numeric, o_faktakciza numeric,
+               o_indpdv text, o_menjacenzal text, o_menjaprodcen text, o_niv_kolicina numeric,
+               o_niv_procenat numeric, o_niv_staracena numeric, o_niv_tarife_id integer)
+LANGUAGE sql STABLE AS $$
+    WITH s AS (
+        SELECT t.*, a.sifra, a.naziv AS naziv_artikla, a.jedinicamere1, v.naziv || ' ' || d.broj AS dokument,
+               d.datum, p.kratak_naziv AS naziv_partnera, tr.stopa,
+               t.duguje_kol + t.potrazuje_kol AS kolicina,
+               (t.duguje_kol + t.potrazuje_kol) * t.prodajnacena AS vrednost,
+               (t.duguje_kol + t.potrazuje_kol) * t.prodajnacena * t.rabatproc / 100 AS rabat
+        FROM dokumenta_transakcije t
+        JOIN dokumenta d ON d.dokumenta_id = t.dokumenta_id
+        JOIN vrstadokumenta v ON v.vrstadokumenta_id = d.vrstadokumenta_id
+        JOIN artikli a ON a.artikli_id = t.artikli_id
+        LEFT JOIN tarife tr ON tr.tarife_id = a.tarife_id
+        LEFT JOIN dokumenta_pdvi dp ON dp.dokumenta_id = d.dokumenta_id
+        LEFT JOIN dokumenta_dpspec ds ON ds.dokumenta_id = d.dokumenta_id
+        LEFT JOIN partneri p ON p.partneri_id = COALESCE(dp.partneri_id, ds.partneri_id)
+        WHERE t.transakcije_id = p_transakcije
+    )
+    SELECT transakcije_id, dokumenta_id, artikli_id, sifra, naziv_artikla, jedinicamere1, dokument, datum,
+           naziv_partnera, stopa, kolicina, NULL::numeric, NULL::numeric, NULL::numeric, NULL::numeric,
+           NULL::numeric, NULL::numeric, NULL::numeric, prodajnacena, prosnabcena, NULL::text, NULL::numeric,
+           NULL::numeric,
+           vrednost - rabat - kolicina * prosnabcena,
+           (vrednost - rabat) * stopa / 100,
+           vrednost - rabat,
+           vrednost,
+           (vrednost - rabat) * (1 + stopa / 100),
+           NULL::numeric, rabat, NULL::numeric, NULL::text, NULL::text, NULL::text, NULL::numeric,
+           NULL::numeric, NULL::numeric, NULL::integer
+    FROM s
+$$;
+
+-- Maloprodaja artikala proizvodjaca iz liste '(3,7)' (sa podgrupama; 0 = svi), po artiklu.
+CREATE FUNCTION izlaz_proizvodjaci_artikli_komercijalista_mp_java(p_subjekt integer, p_vd integer, p_objekt integer,
+                                                                  p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_prodaje s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    WHERE NOT s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+      AND s.datum BETWEEN p_d1 AND p_d2
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- Maloprodaja artikala grupe proizvodjaca (0 = svi), po artiklu i objektu.
+CREATE FUNCTION izlaz_proizvodjaci_artikli_objekti_mp_java(p_subjekt integer, p_vd integer, p_objekt integer,
+                                                           p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_objekti_sifra text,
+               o_naziv_objekta text, o_potrazuje_kol numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric,
+               o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_sifra, o.naziv, sum(s.kolicina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_prodaje s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN objekti o ON o.objekti_id = s.objekti_id
+    WHERE NOT s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND s.datum BETWEEN p_d1 AND p_d2
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_id, o.objekti_sifra, o.naziv
+$$;
+
+-- Prodaja kase po artiklu, objektu i kupcu (kupac NULL kad je anoniman); grupa i lista proizvodjaca.
+CREATE FUNCTION izlaz_komercijalista_proizvodjaci_artikli_kasa(p_subjekt integer, p_objekt integer, p_grupa integer,
+                                                               p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_objekti_sifra text,
+               o_objekti_naziv text, o_naziv_partnera text, o_mesto_partnera text, o_potrazuje_kol numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_sifra, o.naziv, p.kratak_naziv, p.mesto,
+           sum(s.kolicina), sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_prodaje s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN objekti o ON o.objekti_id = s.objekti_id
+    LEFT JOIN partneri p ON p.partneri_id = s.partneri_id
+    WHERE NOT s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+      AND s.datum BETWEEN p_d1 AND p_d2
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_id, o.objekti_sifra, o.naziv,
+             p.partneri_id, p.kratak_naziv, p.mesto
+$$;
+
+-- Maloprodaja artikala grupe proizvodjaca (0 = svi), po artiklu, sa zapreminom i tezinom.
+CREATE FUNCTION izlaz_proizvodjaci_artikli_mp_java(p_subjekt integer, p_vd integer, p_objekt integer,
+                                                   p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric,
+               o_zapremina numeric, o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric,
+               o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.zapremina), sum(s.tezina),
+           sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_prodaje s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    WHERE NOT s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND s.datum BETWEEN p_d1 AND p_d2
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- Veleprodaja jednog artikla (0 = svi) kupcima koje referent vodi (referenti_partneri), po kupcu.
+CREATE FUNCTION izlaz_referent_artikal_partneri_java(p_subjekt integer, p_referent integer, p_objekt integer,
+                                                     p_artikal integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partner text, o_naziv_partner text, o_mesto_partner text,
+               o_potrazuje_kol numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_cena_neto numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, sum(s.kolicina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost) - sum(s.rabat),
+           (sum(s.vrednost) - sum(s.rabat)) / NULLIF(sum(s.kolicina), 0)
+    FROM stavke_prodaje s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    WHERE s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.partneri_id IN (SELECT rp.partneri_id FROM referenti_partneri rp WHERE rp.referenti_id = p_referent)
+           OR p_referent = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND (s.artikli_id = p_artikal OR p_artikal = 0)
+      AND s.datum BETWEEN p_d1 AND p_d2
+    GROUP BY p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto
 $$;

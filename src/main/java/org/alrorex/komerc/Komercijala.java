@@ -11,6 +11,8 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.alrorex.api.Konekcija;
+import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferent;
+import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferentMp;
 
 /**
  * Start programa: glavni prozor iz cijeg menija Izvestaji se otvara svaki ekran, u svom jezicku.
@@ -27,6 +29,8 @@ public class Komercijala extends JFrame {
         meni.add(izvestaji);
         setJMenuBar(meni);
         add(ekrani);
+        dodajEkran("Prodaja po proizvođačima i referentima", ProdajaProizvodjaciReferent::new);
+        dodajEkran("Prodaja po proizvođačima - maloprodaja", ProdajaProizvodjaciReferentMp::new);
         setSize(1280, 800);
         setLocationRelativeTo(null);
     }

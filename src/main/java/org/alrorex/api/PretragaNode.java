@@ -1,0 +1,7 @@
+package org.alrorex.api;
+
+/**
+ * Cvor stabla pretrage; ekrani ga drze samo kao tip polja.
+ */
+public class PretragaNode {
+}

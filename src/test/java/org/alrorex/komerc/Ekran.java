@@ -1,0 +1,170 @@
+package org.alrorex.komerc;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.view.JRViewer;
+
+/** Pomoc testovima: otvara ekran iz menija glavnog prozora i cita ono sto korisnik vidi. */
+public final class Ekran {
+
+    private static Komercijala glavni;
+
+    private Ekran() {
+    }
+
+    /** Klik na stavku menija Izvestaji; vraca panel otvoren u novom jezicku. */
+    @SuppressWarnings("unchecked")
+    public static <T> T otvori(String stavka) {
+        return naEdt(() -> {
+            if (glavni == null) {
+                glavni = new Komercijala();
+            }
+            JMenuItem meni = null;
+            for (Component c : glavni.getJMenuBar().getMenu(0).getMenuComponents()) {
+                if (((JMenuItem) c).getText().equals(stavka)) {
+                    meni = (JMenuItem) c;
+                }
+            }
+            meni.doClick();
+            JTabbedPane ekrani = (JTabbedPane) glavni.getContentPane().getComponent(0);
+            return (T) ekrani.getSelectedComponent();
+        });
+    }
+
+    public static <T> T naEdt(Callable<T> posao) {
+        AtomicReference<T> rez = new AtomicReference<T>();
+        try {
+            EventQueue.invokeAndWait(() -> {
+                try {
+                    rez.set(posao.call());
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
+            });
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+        return rez.get();
+    }
+
+    public static void cekaj(BooleanSupplier uslov) {
+        long kraj = System.currentTimeMillis() + 20000;
+        while (!uslov.getAsBoolean()) {
+            if (System.currentTimeMillis() > kraj) {
+                fail("nije doceklano");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ex) {
+                throw new RuntimeException(ex);
+            }
+        }
+        naEdt(() -> null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T polje(Object objekat, String ime) {
+        try {
+            Field f = objekat.getClass().getDeclaredField(ime);
+            f.setAccessible(true);
+            return (T) f.get(objekat);
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public static <T extends Component> List<T> nadji(Container koren, Class<T> tip) {
+        List<T> lista = new ArrayList<T>();
+        for (Component c : koren.getComponents()) {
+            if (tip.isInstance(c)) {
+                lista.add(tip.cast(c));
+            }
+            if (c instanceof Container) {
+                lista.addAll(nadji((Container) c, tip));
+            }
+        }
+        return lista;
+    }
+
+    /** Model tabele u komponenti jezicka (IzvestajiTabela / IzvestajiDetalj). */
+    public static TableModel tabela(Component jezicak) {
+        return nadji((Container) jezicak, JTable.class).get(0).getModel();
+    }
+
+    /** Ceka tabelu u jezicku i tab jezicka, pa vraca njen model. */
+    public static TableModel cekajTabelu(JTabbedPane jezicci, int tab, Class<?> tip) {
+        cekaj(() -> tip.isInstance(jezicci.getComponentAt(tab)));
+        return tabela(jezicci.getComponentAt(tab));
+    }
+
+    public static Object vrednost(TableModel m, int red, String kolona) {
+        for (int k = 0; k < m.getColumnCount(); k++) {
+            if (m.getColumnName(k).equals(kolona)) {
+                return m.getValueAt(red < 0 ? m.getRowCount() + red : red, k);
+            }
+        }
+        throw new IllegalArgumentException(kolona);
+    }
+
+    /** Dupli klik misem na celiju kolone u redu tabele jezicka. */
+    public static void dupliKlik(Component jezicak, int red, String kolona) {
+        JTable t = nadji((Container) jezicak, JTable.class).get(0);
+        naEdt(() -> {
+            int k = t.getColumnModel().getColumnIndex(kolona);
+            Rectangle r = t.getCellRect(red, k, true);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                    r.x + 2, r.y + 2, 2, false, MouseEvent.BUTTON1));
+            return null;
+        });
+    }
+
+    /** Ceka prozor pregleda stampe i vraca sve tekstove odstampanog izvestaja, pa ga zatvara. */
+    public static String stampa() {
+        AtomicReference<Window> prozor = new AtomicReference<Window>();
+        cekaj(() -> {
+            for (Frame f : Frame.getFrames()) {
+                if (f.isVisible() && f.getTitle().equals("Štampa dokumenta...")) {
+                    prozor.set(f);
+                }
+            }
+            return prozor.get() != null;
+        });
+        JasperPrint print = polje(nadji(prozor.get(), JRViewer.class).get(0), "jasperPrint");
+        StringBuilder tekst = new StringBuilder();
+        for (JRPrintPage strana : print.getPages()) {
+            for (JRPrintElement e : strana.getElements()) {
+                if (e instanceof JRPrintText) {
+                    tekst.append(((JRPrintText) e).getFullText()).append('\n');
+                }
+            }
+        }
+        naEdt(() -> {
+            prozor.get().dispose();
+            return null;
+        });
+        return tekst.toString();
+    }
+}

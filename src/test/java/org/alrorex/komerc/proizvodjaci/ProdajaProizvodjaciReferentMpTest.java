@@ -1,0 +1,188 @@
+package org.alrorex.komerc.proizvodjaci;
+
+import static org.alrorex.komerc.Ekran.cekaj;
+import static org.alrorex.komerc.Ekran.cekajTabelu;
+import static org.alrorex.komerc.Ekran.dupliKlik;
+import static org.alrorex.komerc.Ekran.naEdt;
+import static org.alrorex.komerc.Ekran.polje;
+import static org.alrorex.komerc.Ekran.vrednost;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTree;
+import javax.swing.table.TableModel;
+
+import org.alrorex.komerc.Ekran;
+import org.alrorex.tabele.IzvestajiDetalj;
+import org.alrorex.tabele.IzvestajiTabela;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ProdajaProizvodjaciReferentMpTest {
+
+    static final String GODINA = new SimpleDateFormat("yy").format(new Date());
+    ProdajaProizvodjaciReferentMp panel;
+    JTabbedPane tabovi;
+
+    @BeforeEach
+    void otvori() {
+        panel = Ekran.otvori("Prodaja po proizvođačima - maloprodaja");
+        tabovi = polje(panel, "jTabbedPane1");
+        JComboBox<?> objekti = polje(panel, "jComboBox6");
+        cekaj(() -> objekti.getItemCount() > 0 && tabovi.getComponentAt(0) == polje(panel, "tabela1"));
+    }
+
+    TableModel klik(String dugme, int tab) {
+        JButton b = polje(panel, dugme);
+        naEdt(() -> {
+            tabovi.setComponentAt(tab, null);
+            b.doClick();
+            return null;
+        });
+        return cekajTabelu(tabovi, tab, IzvestajiTabela.class);
+    }
+
+    static void jednako(String ocekivano, Object vrednost) {
+        assertEquals(0, new BigDecimal(ocekivano).compareTo(new BigDecimal(vrednost.toString())), vrednost.toString());
+    }
+
+    static String stavke(JComboBox<?> c) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < c.getItemCount(); i++) {
+            s.append(c.getItemAt(i)).append(';');
+        }
+        return s.toString();
+    }
+
+    @Test
+    void subjektPuniVrsteDokumenataIObjekte() {
+        JComboBox<?> subjekti = polje(panel, "jComboBox1");
+        JComboBox<?> vrste = polje(panel, "jComboBox2");
+        JComboBox<?> objekti = polje(panel, "jComboBox6");
+        assertEquals("Alfa;Beta;", stavke(subjekti));
+        assertEquals("Sva Dokumenta;3 [Dnevni promet];", stavke(vrste));
+        assertEquals("Svi Objekti;Prodavnica Centar;Prodavnica Zemun;", stavke(objekti));
+        naEdt(() -> {
+            subjekti.setSelectedIndex(1);
+            return null;
+        });
+        cekaj(() -> stavke(objekti).equals("Svi Objekti;Nema Objekata;"));
+        assertEquals("Sva Dokumenta;", stavke(vrste));
+    }
+
+    @Test
+    void stabloProizvodjacaReferenta() {
+        JTree stablo = polje(panel, "jTree1");
+        naEdt(() -> {
+            stablo.expandRow(1);
+            return null;
+        });
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < stablo.getRowCount(); i++) {
+            s.append(stablo.getPathForRow(i).getLastPathComponent()).append(';');
+        }
+        assertEquals("Proizvođači;Pivara;Pivara Lager;Pivara Tamno;Vocni Sokovi;", s.toString());
+        assertEquals("Pivara", stablo.getSelectionPath().getLastPathComponent().toString());
+    }
+
+    @Test
+    void tabela1ProdajaSvihGrupaZaUnetPeriod() {
+        TableModel m = klik("jButton1", 0);
+        assertEquals(3, m.getRowCount());
+        assertEquals("LAGER 0.5", vrednost(m, 0, "Naziv"));
+        jednako("650", vrednost(m, 0, "Vrednost"));
+        assertEquals("SOK JABUKA 1L", vrednost(m, 1, "Naziv"));
+        assertEquals("Ukupno", vrednost(m, -1, "Naziv"));
+        jednako("7", vrednost(m, -1, "Kolicina"));
+        jednako("1010", vrednost(m, -1, "Vrednost"));
+
+        JFormattedTextField od = polje(panel, "jFormattedTextField1");
+        naEdt(() -> {
+            od.setText("01.03." + GODINA);
+            return null;
+        });
+        m = klik("jButton1", 0);
+        assertEquals(2, m.getRowCount());
+        jednako("130", vrednost(m, 0, "Vrednost"));
+    }
+
+    @Test
+    void tabele2Do5ZaOdabranogProizvodjaca() {
+        TableModel m = klik("jButton3", 1);
+        assertEquals(2, m.getRowCount());
+        assertEquals("LAGER 0.5", vrednost(m, 0, "Naziv"));
+        jednako("2.5", vrednost(m, -1, "Zapremina"));
+        m = klik("jButton4", 2);
+        jednako("2.75", vrednost(m, -1, "Težina"));
+        m = klik("jButton6", 0);
+        assertEquals("Prodavnica Centar", vrednost(m, 0, "Naziv objekta"));
+        jednako("4", vrednost(m, 0, "Kolicina"));
+        jednako("5", vrednost(m, -1, "Kolicina"));
+        m = klik("jButton7", 0);
+        assertEquals("Kupac Dva", vrednost(m, 1, "Partner"));
+        jednako("650", vrednost(m, -1, "Vrednost"));
+    }
+
+    @Test
+    void stampe1i2PokazujuProdajuOdabranogProizvodjaca() {
+        JButton b = polje(panel, "jButton2");
+        naEdt(() -> {
+            b.doClick();
+            return null;
+        });
+        String tekst = Ekran.stampa();
+        assertTrue(tekst.contains("LAGER 0.5"), tekst);
+        assertFalse(tekst.contains("SOK JABUKA"), tekst);
+        JButton b5 = polje(panel, "jButton5");
+        naEdt(() -> {
+            b5.doClick();
+            return null;
+        });
+        tekst = Ekran.stampa();
+        assertTrue(tekst.contains("LAGER 0.5"), tekst);
+    }
+
+    @Test
+    void karticaArtiklaKlikomNaKPaDetaljKlikomNaD() {
+        JComboBox<?> objekti = polje(panel, "jComboBox6");
+        naEdt(() -> {
+            objekti.setSelectedItem("Prodavnica Centar");
+            return null;
+        });
+        klik("jButton1", 0);
+        dupliKlik(tabovi.getComponentAt(0), 0, "K");
+        TableModel kartica = cekajTabelu(tabovi, 3, IzvestajiTabela.class);
+        assertEquals("K-Kartica [1]", tabovi.getTitleAt(3));
+        jednako("30", vrednost(kartica, 0, "Duguje"));
+        jednako("4", vrednost(kartica, 1, "Potrazuje"));
+        jednako("26", vrednost(kartica, -1, "Stanje"));
+        Object id = vrednost(kartica, 1, "Id");
+        dupliKlik(tabovi.getComponentAt(3), 1, "D");
+        TableModel detalj = cekajTabelu(tabovi, 4, IzvestajiDetalj.class);
+        assertEquals("Detalj [" + id + "]", tabovi.getTitleAt(4));
+        assertEquals("Id Transakcije", detalj.getValueAt(0, 0));
+        assertEquals(id.toString(), detalj.getValueAt(0, 1));
+    }
+
+    @Test
+    void pogresanDatumSeOdbija() {
+        JFormattedTextField od = polje(panel, "jFormattedTextField1");
+        boolean[] rez = naEdt(() -> {
+            od.setText("31.02." + GODINA);
+            boolean los = od.getInputVerifier().verify(od);
+            od.setText("28.02." + GODINA);
+            return new boolean[]{los, od.getInputVerifier().verify(od)};
+        });
+        assertFalse(rez[0]);
+        assertTrue(rez[1]);
+    }
+}
