@@ -64,3 +64,10 @@ INSERT INTO dokumenta_transakcije VALUES
     (16, 9, 1, 3, 0, 1, 130, 0, 40),
     (17, 10, 1, 1, 0, 7, 100, 0, 40);
 INSERT INTO cenovnik VALUES (1, 1, 1, 1, 100), (2, 1, 1, 2, 130), (3, 3, 1, 1, 150), (4, 3, 1, 2, 180);
+-- Probni podaci za ekran prodaje po proizvodjacima: ugovori i plan prodaje.
+-- Kupac Jedan ima ugovor za Pivaru (vazi i za Lager i Tamno), Kupac Tri za Mlekaru.
+INSERT INTO ugovori VALUES (1, 1), (3, 5);
+-- (partneri_id, proizvodjaci_id, kolicina_plan, rabat_plan, broj_sku, rabat_sku)
+INSERT INTO plan_prodaje VALUES
+    (1, 2, 20, 8, 1, 2),
+    (2, 2, 15, 5, 2, 3);

@@ -132,6 +132,24 @@ CREATE TABLE cenovnik (
     cena numeric NOT NULL
 );
 
+-- ugovor partnera sa proizvodjacem; vazi i za podproizvodjace (podgrupe) tog proizvodjaca
+CREATE TABLE ugovori (
+    partneri_id integer REFERENCES partneri,
+    proizvodjaci_id integer REFERENCES artikli_proizvodjaci,
+    PRIMARY KEY (partneri_id, proizvodjaci_id)
+);
+
+-- plan prodaje partnera po proizvodjacu (za radni period)
+CREATE TABLE plan_prodaje (
+    partneri_id integer REFERENCES partneri,
+    proizvodjaci_id integer REFERENCES artikli_proizvodjaci,
+    kolicina_plan numeric NOT NULL DEFAULT 0,  -- planirana kolicina, u jedinicama zapremine (poredi se sa Zapremina)
+    rabat_plan numeric NOT NULL DEFAULT 0,     -- planirani rabat u %
+    broj_sku integer NOT NULL DEFAULT 0,       -- koliko razlicitih artikala proizvodjaca partner treba da kupi
+    rabat_sku numeric NOT NULL DEFAULT 0,      -- rabat u % kad kupi bar broj_sku artikala
+    PRIMARY KEY (partneri_id, proizvodjaci_id)
+);
+
 -- Stavke prodaje (izlaza): veleprodaja su dokumenti sa dokumenta_pdvi, maloprodaja sa dokumenta_dpspec.
 CREATE VIEW stavke_prodaje AS
 SELECT t.transakcije_id, t.dokumenta_id, d.datum, d.subjekti_id, d.vrstadokumenta_id, t.objekti_id,
@@ -355,4 +373,529 @@ LANGUAGE sql STABLE AS $$
       AND (s.artikli_id = p_artikal OR p_artikal = 0)
       AND s.datum BETWEEN p_d1 AND p_d2
     GROUP BY p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto
+$$;
+
+-- Ekran prodaje po proizvodjacima i referentima (veleprodaja)
+-- Stavke veleprodaje po filterima ekrana (0 = svi; grupa = proizvodjac sa podgrupama).
+CREATE FUNCTION stavke_veleprodaje(p_subjekt integer, p_pravac integer, p_referent integer, p_vd integer,
+                                   p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS SETOF stavke_prodaje LANGUAGE sql STABLE AS $$
+    SELECT s.* FROM stavke_prodaje s
+    WHERE s.veleprodaja
+      AND (s.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (s.pravci_otpreme_id = p_pravac OR p_pravac = 0)
+      AND (s.referenti_id = p_referent OR p_referent = 0)
+      AND (s.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (s.partneri_id = p_partner OR p_partner = 0)
+      AND (s.objekti_id = p_objekt OR p_objekt = 0)
+      AND s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND s.datum BETWEEN p_d1 AND p_d2
+$$;
+
+-- "Super": referent(i) kome je partner dodeljen (referenti_partneri), ime i prezime.
+CREATE FUNCTION referent_partnera(p_partner integer) RETURNS text LANGUAGE sql STABLE AS $$
+    SELECT string_agg(r.ime || ' ' || r.prezime, ', ' ORDER BY r.prezime, r.ime)
+    FROM referenti_partneri rp JOIN referenti r ON r.referenti_id = rp.referenti_id
+    WHERE rp.partneri_id = p_partner
+$$;
+
+-- "U": 'U' kad partner ima ugovor za proizvodjaca ili za nekog njegovog nadproizvodjaca, inace ''.
+CREATE FUNCTION ugovor_oznaka(p_partner integer, p_proizvodjac integer) RETURNS text LANGUAGE sql STABLE AS $$
+    SELECT CASE WHEN EXISTS (SELECT 1 FROM ugovori u
+                             WHERE u.partneri_id = p_partner
+                               AND p_proizvodjac IN (SELECT proizvodjaci_grupe(u.proizvodjaci_id)))
+                THEN 'U' ELSE '' END
+$$;
+
+-- F9: prodaja po artiklu; grupa i lista proizvodjaca referenta '(3,7)' (sa podgrupama; 0 = svi).
+CREATE FUNCTION izlaz_proizvodjaci_artikli_komercijalista_java(p_subjekt integer, p_pravac integer,
+        p_referent integer, p_vd integer, p_partner integer, p_objekt integer, p_grupa integer,
+        p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric,
+               o_neto numeric, o_cena_neto numeric, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    WHERE s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- F10: prodaja po artiklu sa zapreminom i tezinom.
+CREATE FUNCTION izlaz_proizvodjaci_artikli_java(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric,
+               o_zapremina numeric, o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric,
+               o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.zapremina), sum(s.tezina),
+           sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- F11: prodaja po artiklu i partneru; grupa i lista proizvodjaca.
+CREATE FUNCTION izlaz_komercijalista_proizvodjaci_artikli(p_subjekt integer, p_pravac integer,
+        p_referent integer, p_vd integer, p_partner integer, p_objekt integer, p_grupa integer,
+        p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_partneri_id integer,
+               o_naziv_partnera text, o_mesto_partnera text, o_potrazuje_kol numeric, o_potrazuje_vred numeric,
+               o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, p.partneri_id, p.kratak_naziv, p.mesto,
+           sum(s.kolicina), sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    WHERE s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1, p.partneri_id, p.kratak_naziv, p.mesto
+$$;
+
+-- F12: prodaja po artiklu i objektu.
+CREATE FUNCTION izlaz_proizvodjaci_artikli_objekti_java(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_jed_mere text, o_objekti_sifra text,
+               o_naziv_objekta text, o_potrazuje_kol numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric,
+               o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_sifra, o.naziv,
+           sum(s.kolicina), sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), 'K'
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN objekti o ON o.objekti_id = s.objekti_id
+    GROUP BY a.artikli_id, a.naziv, a.jedinicamere1, o.objekti_id, o.objekti_sifra, o.naziv
+$$;
+
+-- F13: realizacija po proizvodjacu iz liste; stavka ide pod proizvodjaca liste cije podstablo sadrzi
+-- proizvodjaca artikla; lista sa 0 = svi proizvodjaci bez nadproizvodjaca. o_ucesce = % neta u ukupnom netu.
+-- p_komerc (id prijavljenog referenta) se ne koristi: lista vec sadrzi samo njegove proizvodjace.
+CREATE FUNCTION realizacija_referenti_proizvodjaci_konercijalista_java(p_subjekt integer, p_referent integer,
+        p_vd integer, p_proizvodjaci text, p_komerc integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_adresa_proizvodjaca text,
+               o_mesto_proizvodjaca text, o_potrazuje_kol numeric, o_potrazuje_vred numeric, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_ucesce numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT ap.proizvodjaci_id, ap.naziv, ap.adresa, ap.mesto, sum(s.kolicina), sum(s.vrednost), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           round(sum(s.vrednost - s.rabat) / NULLIF(sum(sum(s.vrednost - s.rabat)) OVER (), 0) * 100, 2)
+    FROM artikli_proizvodjaci ap
+    JOIN stavke_veleprodaje(p_subjekt, 0, p_referent, p_vd, 0, 0, 0, p_d1, p_d2) s
+      ON s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(ap.proizvodjaci_id))
+    WHERE ap.proizvodjaci_id = ANY (lista_idova(p_proizvodjaci))
+       OR (0 = ANY (lista_idova(p_proizvodjaci)) AND ap.nadpro IS NULL)
+    GROUP BY ap.proizvodjaci_id, ap.naziv, ap.adresa, ap.mesto
+$$;
+
+-- F14: razlika u ceni po artiklu: razlika = neto - nabavka, zarada = razlika po jedinici,
+-- procrcen = razlika / nabavka * 100.
+CREATE FUNCTION razlikauceni_proizvodjac_java(p_subjekt integer, p_objekt integer, p_grupa integer,
+        p_vd integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_sifra_artikla text, o_naziv_artikla text, o_jed_mere text,
+               o_kolicina numeric, o_prodaja numeric, o_rabat numeric, o_neto numeric, o_nabavka numeric,
+               o_razlika numeric, o_zarada numeric, o_procrcen numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.sifra, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.vrednost), sum(s.rabat),
+           sum(s.vrednost - s.rabat), sum(s.nabavka), sum(s.vrednost - s.rabat - s.nabavka),
+           sum(s.vrednost - s.rabat - s.nabavka) / NULLIF(sum(s.kolicina), 0),
+           round(sum(s.vrednost - s.rabat - s.nabavka) / NULLIF(sum(s.nabavka), 0) * 100, 2)
+    FROM stavke_veleprodaje(p_subjekt, 0, 0, p_vd, 0, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    GROUP BY a.artikli_id, a.sifra, a.naziv, a.jedinicamere1
+$$;
+
+-- F15: kao F14, za referenta fakture.
+CREATE FUNCTION razlikauceni_referent_proizvodjac_java(p_subjekt integer, p_objekt integer, p_grupa integer,
+        p_referent integer, p_vd integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_sifra_artikla text, o_naziv_artikla text, o_jed_mere text,
+               o_kolicina numeric, o_prodaja numeric, o_rabat numeric, o_neto numeric, o_nabavka numeric,
+               o_razlika numeric, o_zarada numeric, o_procrcen numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.sifra, a.naziv, a.jedinicamere1, sum(s.kolicina), sum(s.vrednost), sum(s.rabat),
+           sum(s.vrednost - s.rabat), sum(s.nabavka), sum(s.vrednost - s.rabat - s.nabavka),
+           sum(s.vrednost - s.rabat - s.nabavka) / NULLIF(sum(s.kolicina), 0),
+           round(sum(s.vrednost - s.rabat - s.nabavka) / NULLIF(sum(s.nabavka), 0) * 100, 2)
+    FROM stavke_veleprodaje(p_subjekt, 0, p_referent, p_vd, 0, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    GROUP BY a.artikli_id, a.sifra, a.naziv, a.jedinicamere1
+$$;
+
+-- F16: prodaja po partneru i artiklu; region partnera, "Super" = referent partnera.
+CREATE FUNCTION izlaz_komercijalista_proizvodjaci_partneri_artikli(p_subjekt integer, p_pravac integer,
+        p_referent integer, p_vd integer, p_partner integer, p_objekt integer, p_grupa integer,
+        p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_artikli_id integer,
+               o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric,
+               o_neto numeric, o_cena_neto numeric, o_region text, o_referent text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.kratak_naziv, p.mesto, a.artikli_id, a.naziv, a.jedinicamere1,
+           sum(s.kolicina), sum(s.zapremina), sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0),
+           sum(s.rabat), round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), p.region, referent_partnera(p.partneri_id)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    WHERE s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+    GROUP BY p.partneri_id, p.kratak_naziv, p.mesto, p.region, a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- F17: kao F16, plus RabStr = razliciti procenti rabata sa stavki (npr. '0, 5').
+CREATE FUNCTION izlaz_komercijalista_proizvodjaci_partneri_artikli_rabat(p_subjekt integer, p_pravac integer,
+        p_referent integer, p_vd integer, p_partner integer, p_objekt integer, p_grupa integer,
+        p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_artikli_id integer,
+               o_naziv_artikla text, o_jed_mere text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat_string text, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_region text, o_referent text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.kratak_naziv, p.mesto, a.artikli_id, a.naziv, a.jedinicamere1,
+           sum(s.kolicina), sum(s.zapremina), sum(s.vrednost), sum(s.vrednost) / NULLIF(sum(s.kolicina), 0),
+           string_agg(DISTINCT trim_scale(t.rabatproc)::text, ', '),
+           sum(s.rabat), round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), p.region, referent_partnera(p.partneri_id)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN dokumenta_transakcije t ON t.transakcije_id = s.transakcije_id
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    WHERE s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+    GROUP BY p.partneri_id, p.kratak_naziv, p.mesto, p.region, a.artikli_id, a.naziv, a.jedinicamere1
+$$;
+
+-- F18: prodaja referenta po partneru, objektu i artiklu.
+CREATE FUNCTION izlaz_ref_proizv_partneri_artikli(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_naziv_objekta text,
+               o_artikli_id integer, o_sifra_artikla text, o_naziv_artikla text, o_jed_mere text,
+               o_potrazuje_kol numeric, o_zapremina numeric, o_tezina numeric, o_potrazuje_vred numeric,
+               o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.kratak_naziv, p.mesto, o.naziv, a.artikli_id, a.sifra, a.naziv, a.jedinicamere1,
+           sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN objekti o ON o.objekti_id = s.objekti_id
+    GROUP BY p.partneri_id, p.kratak_naziv, p.mesto, o.objekti_id, o.naziv, a.artikli_id, a.sifra, a.naziv,
+             a.jedinicamere1
+$$;
+
+-- F19: prodaja partnera po objektu i artiklu (isti obracun kao F18).
+CREATE FUNCTION izlaz_proizv_partner_objekti_artikli(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_naziv_objekta text,
+               o_artikli_id integer, o_sifra_artikla text, o_naziv_artikla text, o_jed_mere text,
+               o_potrazuje_kol numeric, o_zapremina numeric, o_tezina numeric, o_potrazuje_vred numeric,
+               o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT * FROM izlaz_ref_proizv_partneri_artikli(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt,
+                                                    p_grupa, p_d1, p_d2)
+$$;
+
+-- F20: prodaja po partneru; "Ref" = referent(i) sa faktura, "Super" = referent partnera,
+-- "U" = 'U' kad partner ima ugovor za proizvodjaca bar jedne prodate stavke.
+CREATE FUNCTION izlaz_komercijalista_proizvodjaci_partneri(p_subjekt integer, p_pravac integer,
+        p_referent integer, p_vd integer, p_partner integer, p_objekt integer, p_grupa integer,
+        p_proizvodjaci text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_potrazuje_kol numeric,
+               o_zapremina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_naziv_referenta text, o_region text,
+               o_referent text, o_ugovor text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.kratak_naziv, p.mesto, sum(s.kolicina), sum(s.zapremina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0),
+           string_agg(DISTINCT r.ime || ' ' || r.prezime, ', '), p.region, referent_partnera(p.partneri_id),
+           max(ugovor_oznaka(p.partneri_id, s.proizvodjaci_id))
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN referenti r ON r.referenti_id = s.referenti_id
+    WHERE s.proizvodjaci_id IN (SELECT proizvodjaci_grupe(g) FROM unnest(lista_idova(p_proizvodjaci)) g)
+    GROUP BY p.partneri_id, p.kratak_naziv, p.mesto, p.region
+$$;
+
+-- F21: kolicine po kalendarskom mesecu datuma dokumenta (period preko vise godina sabira iste mesece).
+CREATE FUNCTION izlaz_proizvodjaci_artikli_meseci(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_artikli_id integer, o_naziv_artikla text, o_sifra_artikla text, o_jed_mere text,
+               o_januar numeric, o_februar numeric, o_mart numeric, o_april numeric, o_maj numeric,
+               o_jun numeric, o_jul numeric, o_avgust numeric, o_septembar numeric, o_oktobar numeric,
+               o_novembar numeric, o_decembar numeric, o_ukupno numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.naziv, a.sifra, a.jedinicamere1,
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 1), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 2), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 3), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 4), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 5), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 6), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 7), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 8), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 9), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 10), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 11), 0),
+           coalesce(sum(s.kolicina) FILTER (WHERE extract(month FROM s.datum) = 12), 0),
+           sum(s.kolicina)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    GROUP BY a.artikli_id, a.naziv, a.sifra, a.jedinicamere1
+$$;
+
+-- F24: prodaja po (pod)proizvodjacu artikla (artikli.proizvodjaci_id) unutar grupe.
+CREATE FUNCTION izlaz_proizvodjaci_pp(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric,
+               o_zapremina numeric, o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric,
+               o_rabat numeric, o_procrab numeric, o_neto numeric, o_cena_neto numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT ap.proizvodjaci_id, ap.naziv, sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = s.proizvodjaci_id
+    GROUP BY ap.proizvodjaci_id, ap.naziv
+$$;
+
+-- F25: prodaja po partneru i (pod)proizvodjacu, poredjena sa maloprodajnom cenom.
+-- MP cena artikla = prosecna cena maloprodajnih stavki (dnevni promet) istog artikla i subjekta u periodu.
+-- MP vrednost = kolicina * MP cena (sa PDV); bez PDV = MP vrednost / (1 + stopa tarife / 100).
+-- rabat_1 = MP vrednost - neto, procrab_1 = rabat_1 / MP vrednost * 100;
+-- rabat_2 = MP vrednost bez PDV - neto, procrab_2 = rabat_2 / MP vrednost bez PDV * 100.
+-- Stavke artikala bez MP cene ne ulaze u rabat_1 / rabat_2.
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp_mp(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partnera text, o_naziv_partnera text, o_mesto_partnera text,
+               o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_rabat_1 numeric, o_procrab_1 numeric, o_rabat_2 numeric,
+               o_procrab_2 numeric, o_neto numeric, o_cena_neto numeric, o_ugovor text, o_referent text)
+LANGUAGE sql STABLE AS $$
+    WITH mp AS (
+        SELECT m.artikli_id, sum(m.vrednost) / NULLIF(sum(m.kolicina), 0) AS cena
+        FROM stavke_prodaje m
+        WHERE NOT m.veleprodaja AND (m.subjekti_id = p_subjekt OR p_subjekt = 0) AND m.datum BETWEEN p_d1 AND p_d2
+        GROUP BY m.artikli_id
+    ), st AS (
+        SELECT s.*, s.kolicina * mp.cena AS mp_vred,
+               s.kolicina * mp.cena / (1 + tr.stopa / 100) AS mp_bezpdv,
+               CASE WHEN mp.cena IS NOT NULL THEN s.vrednost - s.rabat END AS neto_mp
+        FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+        JOIN artikli a ON a.artikli_id = s.artikli_id
+        LEFT JOIN tarife tr ON tr.tarife_id = a.tarife_id
+        LEFT JOIN mp ON mp.artikli_id = s.artikli_id
+    )
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv,
+           sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2),
+           sum(s.mp_vred) - sum(s.neto_mp), round((sum(s.mp_vred) - sum(s.neto_mp)) / NULLIF(sum(s.mp_vred), 0) * 100, 2),
+           sum(s.mp_bezpdv) - sum(s.neto_mp),
+           round((sum(s.mp_bezpdv) - sum(s.neto_mp)) / NULLIF(sum(s.mp_bezpdv), 0) * 100, 2),
+           sum(s.vrednost - s.rabat), sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0),
+           ugovor_oznaka(p.partneri_id, ap.proizvodjaci_id), referent_partnera(p.partneri_id)
+    FROM st s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = s.proizvodjaci_id
+    GROUP BY p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv
+$$;
+
+-- F26: kao F25, ali MP cena = cena iz cenovnika maloprodajnih objekata (objekti.vp = false) subjekta
+-- (prosek kad vise objekata ima cenu).
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp_mp_vp(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partnera text, o_naziv_partnera text, o_mesto_partnera text,
+               o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_rabat_1 numeric, o_procrab_1 numeric, o_rabat_2 numeric,
+               o_procrab_2 numeric, o_neto numeric, o_cena_neto numeric, o_ugovor text, o_referent text)
+LANGUAGE sql STABLE AS $$
+    WITH mp AS (
+        SELECT c.subjekti_id, c.artikli_id, avg(c.cena) AS cena
+        FROM cenovnik c JOIN objekti o ON o.objekti_id = c.objekti_id
+        WHERE NOT o.vp
+        GROUP BY c.subjekti_id, c.artikli_id
+    ), st AS (
+        SELECT s.*, s.kolicina * mp.cena AS mp_vred,
+               s.kolicina * mp.cena / (1 + tr.stopa / 100) AS mp_bezpdv,
+               CASE WHEN mp.cena IS NOT NULL THEN s.vrednost - s.rabat END AS neto_mp
+        FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+        JOIN artikli a ON a.artikli_id = s.artikli_id
+        LEFT JOIN tarife tr ON tr.tarife_id = a.tarife_id
+        LEFT JOIN mp ON mp.artikli_id = s.artikli_id AND mp.subjekti_id = s.subjekti_id
+    )
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv,
+           sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2),
+           sum(s.mp_vred) - sum(s.neto_mp), round((sum(s.mp_vred) - sum(s.neto_mp)) / NULLIF(sum(s.mp_vred), 0) * 100, 2),
+           sum(s.mp_bezpdv) - sum(s.neto_mp),
+           round((sum(s.mp_bezpdv) - sum(s.neto_mp)) / NULLIF(sum(s.mp_bezpdv), 0) * 100, 2),
+           sum(s.vrednost - s.rabat), sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0),
+           ugovor_oznaka(p.partneri_id, ap.proizvodjaci_id), referent_partnera(p.partneri_id)
+    FROM st s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = s.proizvodjaci_id
+    GROUP BY p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv
+$$;
+
+-- F28: prodaja po partneru i (pod)proizvodjacu, svi partneri; "U" = ugovor za tog proizvodjaca.
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp_svi(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partnera text, o_naziv_partnera text, o_mesto_partnera text,
+               o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_ugovor text, o_referent text,
+               o_region text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv,
+           sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0),
+           ugovor_oznaka(p.partneri_id, ap.proizvodjaci_id), referent_partnera(p.partneri_id), p.region
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = s.proizvodjaci_id
+    GROUP BY p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, p.region, ap.proizvodjaci_id, ap.naziv
+$$;
+
+-- F27: kao F28, samo partneri sa ugovorom za (pod)proizvodjaca (ili njegovog nadproizvodjaca).
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partnera text, o_naziv_partnera text, o_mesto_partnera text,
+               o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_tezina numeric, o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric,
+               o_procrab numeric, o_neto numeric, o_cena_neto numeric, o_ugovor text, o_referent text,
+               o_region text)
+LANGUAGE sql STABLE AS $$
+    SELECT * FROM izlaz_proizvodjaci_partneri_pp_svi(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt,
+                                                     p_grupa, p_d1, p_d2) x
+    WHERE x.o_ugovor = 'U'
+$$;
+
+-- F29: prodaja po partneru, (pod)proizvodjacu i artiklu.
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp_artikli(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_naziv_partnera text, o_mesto_partnera text, o_proizvodjaci_id integer,
+               o_naziv_proizvodjaca text, o_artikli_id integer, o_naziv_artikla text, o_sifra_artikla text,
+               o_jed_mere text, o_potrazuje_kol numeric, o_zapremina numeric, o_tezina numeric,
+               o_potrazuje_vred numeric, o_cena_izlaz numeric, o_rabat numeric, o_procrab numeric,
+               o_neto numeric, o_cena_neto numeric, o_ugovor text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv, a.artikli_id, a.naziv, a.sifra,
+           a.jedinicamere1, sum(s.kolicina), sum(s.zapremina), sum(s.tezina), sum(s.vrednost),
+           sum(s.vrednost) / NULLIF(sum(s.kolicina), 0), sum(s.rabat),
+           round(sum(s.rabat) / NULLIF(sum(s.vrednost), 0) * 100, 2), sum(s.vrednost - s.rabat),
+           sum(s.vrednost - s.rabat) / NULLIF(sum(s.kolicina), 0), ugovor_oznaka(p.partneri_id, ap.proizvodjaci_id)
+    FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+    JOIN partneri p ON p.partneri_id = s.partneri_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = s.proizvodjaci_id
+    JOIN artikli a ON a.artikli_id = s.artikli_id
+    GROUP BY p.partneri_id, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv, a.artikli_id, a.naziv, a.sifra,
+             a.jedinicamere1
+$$;
+
+-- F30: prodaja po partneru i (pod)proizvodjacu prema planu (plan_prodaje za partnera i tog proizvodjaca;
+-- bez plana su planske kolone 0):
+--   kolicina_plan = plan.kolicina_plan; rabat_plan = plan.rabat_plan (%);
+--   rabat_plan_vrednost = vrednost * rabat_plan / 100;
+--   broj_sku = plan.broj_sku; SKU uslov: partner je kupio bar broj_sku razlicitih artikala proizvodjaca;
+--   zapremina_sku_ima = zapremina kad je SKU uslov ispunjen, inace 0;
+--   rabat_sku_ima = plan.rabat_sku (%) kad je SKU uslov ispunjen, inace 0;
+--   rabat_sku_vrednost = vrednost * rabat_sku_ima / 100.
+CREATE FUNCTION izlaz_proizvodjaci_partneri_pp_plan(p_subjekt integer, p_pravac integer, p_referent integer,
+        p_vd integer, p_partner integer, p_objekt integer, p_grupa integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra_partnera text, o_naziv_partnera text, o_mesto_partnera text,
+               o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_potrazuje_kol numeric, o_zapremina numeric,
+               o_kolicina_plan numeric, o_potrazuje_vred numeric, o_rabat numeric, o_procrab numeric,
+               o_neto numeric, o_rabat_plan_vrednost numeric, o_rabat_plan numeric, o_zapremina_sku_ima numeric,
+               o_broj_sku integer, o_rabat_sku_ima numeric, o_rabat_sku_vrednost numeric, o_ugovor text,
+               o_referent text)
+LANGUAGE sql STABLE AS $$
+    WITH st AS (
+        SELECT s.partneri_id, s.proizvodjaci_id, sum(s.kolicina) AS kol, sum(s.zapremina) AS zap,
+               sum(s.vrednost) AS vred, sum(s.rabat) AS rab, count(DISTINCT s.artikli_id) AS sku
+        FROM stavke_veleprodaje(p_subjekt, p_pravac, p_referent, p_vd, p_partner, p_objekt, p_grupa, p_d1, p_d2) s
+        GROUP BY s.partneri_id, s.proizvodjaci_id
+    )
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, ap.proizvodjaci_id, ap.naziv,
+           st.kol, st.zap, coalesce(pl.kolicina_plan, 0), st.vred, st.rab,
+           round(st.rab / NULLIF(st.vred, 0) * 100, 2), st.vred - st.rab,
+           st.vred * coalesce(pl.rabat_plan, 0) / 100, coalesce(pl.rabat_plan, 0),
+           CASE WHEN st.sku >= pl.broj_sku THEN st.zap ELSE 0 END, coalesce(pl.broj_sku, 0),
+           CASE WHEN st.sku >= pl.broj_sku THEN pl.rabat_sku ELSE 0 END,
+           CASE WHEN st.sku >= pl.broj_sku THEN st.vred * pl.rabat_sku / 100 ELSE 0 END,
+           ugovor_oznaka(p.partneri_id, ap.proizvodjaci_id), referent_partnera(p.partneri_id)
+    FROM st
+    JOIN partneri p ON p.partneri_id = st.partneri_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = st.proizvodjaci_id
+    LEFT JOIN plan_prodaje pl ON pl.partneri_id = st.partneri_id AND pl.proizvodjaci_id = st.proizvodjaci_id
+$$;
+
+-- F31: zaliha na dan p_d2 (sve stavke do tog dana: ulaz - izlaz) po (pod)proizvodjacu artikla.
+CREATE FUNCTION zaliha_subjekt_pp(p_subjekt integer, p_grupa integer, p_d2 date)
+RETURNS TABLE (o_proizvodjaci_id integer, o_naziv_proizvodjaca text, o_stanje numeric,
+               o_stanje_zapremina numeric, o_stanje_tezina numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT ap.proizvodjaci_id, ap.naziv, sum(t.duguje_kol - t.potrazuje_kol),
+           sum((t.duguje_kol - t.potrazuje_kol) * a.zapremina), sum((t.duguje_kol - t.potrazuje_kol) * a.tezina)
+    FROM dokumenta_transakcije t
+    JOIN dokumenta d ON d.dokumenta_id = t.dokumenta_id
+    JOIN artikli a ON a.artikli_id = t.artikli_id
+    JOIN artikli_proizvodjaci ap ON ap.proizvodjaci_id = a.proizvodjaci_id
+    WHERE (d.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND a.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND d.datum <= p_d2
+    GROUP BY ap.proizvodjaci_id, ap.naziv
+$$;
+
+-- F32: zaliha na dan p_d2 po artiklu, za objekat (0 = svi objekti subjekta).
+CREATE FUNCTION zaliha_subjekt_pp_artikal(p_subjekt integer, p_grupa integer, p_objekt integer, p_d2 date)
+RETURNS TABLE (o_id_artikal integer, o_sifra_artikla text, o_naziv_artikla text, o_jmer_artikla text,
+               o_stanje numeric, o_stanje_zapremina numeric, o_stanje_tezina numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.sifra, a.naziv, a.jedinicamere1, sum(t.duguje_kol - t.potrazuje_kol),
+           sum((t.duguje_kol - t.potrazuje_kol) * a.zapremina), sum((t.duguje_kol - t.potrazuje_kol) * a.tezina)
+    FROM dokumenta_transakcije t
+    JOIN dokumenta d ON d.dokumenta_id = t.dokumenta_id
+    JOIN artikli a ON a.artikli_id = t.artikli_id
+    WHERE (d.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (t.objekti_id = p_objekt OR p_objekt = 0)
+      AND a.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND d.datum <= p_d2
+    GROUP BY a.artikli_id, a.sifra, a.naziv, a.jedinicamere1
+$$;
+
+-- F33: kao F32, samo veleprodajni objekti (objekti.vp).
+CREATE FUNCTION zaliha_subjekt_pp_artikal_vp(p_subjekt integer, p_grupa integer, p_objekt integer, p_d2 date)
+RETURNS TABLE (o_id_artikal integer, o_sifra_artikla text, o_naziv_artikla text, o_jmer_artikla text,
+               o_stanje numeric, o_stanje_zapremina numeric, o_stanje_tezina numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT a.artikli_id, a.sifra, a.naziv, a.jedinicamere1, sum(t.duguje_kol - t.potrazuje_kol),
+           sum((t.duguje_kol - t.potrazuje_kol) * a.zapremina), sum((t.duguje_kol - t.potrazuje_kol) * a.tezina)
+    FROM dokumenta_transakcije t
+    JOIN dokumenta d ON d.dokumenta_id = t.dokumenta_id
+    JOIN artikli a ON a.artikli_id = t.artikli_id
+    JOIN objekti o ON o.objekti_id = t.objekti_id
+    WHERE o.vp
+      AND (d.subjekti_id = p_subjekt OR p_subjekt = 0)
+      AND (t.objekti_id = p_objekt OR p_objekt = 0)
+      AND a.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
+      AND d.datum <= p_d2
+    GROUP BY a.artikli_id, a.sifra, a.naziv, a.jedinicamere1
 $$;

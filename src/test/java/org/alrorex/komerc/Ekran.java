@@ -1,5 +1,6 @@
 package org.alrorex.komerc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
@@ -10,13 +11,17 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
@@ -26,6 +31,8 @@ import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
+
+import org.alrorex.tabele.IzvestajiTabela;
 
 /** Pomoc testovima: otvara ekran iz menija glavnog prozora i cita ono sto korisnik vidi. */
 public final class Ekran {
@@ -138,6 +145,74 @@ public final class Ekran {
             t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     r.x + 2, r.y + 2, 2, false, MouseEvent.BUTTON1));
             return null;
+        });
+    }
+
+    /** Klik na dugme panela (polje po imenu); vraca model tabele koju ono postavi u jezicak tab. */
+    public static TableModel klik(Object panel, String dugme, int tab) {
+        JTabbedPane jezicci = polje(panel, "jTabbedPane1");
+        klik(panel, dugme);
+        return cekajTabelu(jezicci, tab, IzvestajiTabela.class);
+    }
+
+    /** Klik na dugme panela; za dugme koje ne puni jezicak (stampa, dijalog) ili pre dijaloga. */
+    public static void klik(Object panel, String dugme) {
+        JTabbedPane jezicci = polje(panel, "jTabbedPane1");
+        JButton b = polje(panel, dugme);
+        naEdt(() -> {
+            for (int i = 0; i < jezicci.getTabCount(); i++) {
+                if (jezicci.getComponentAt(i) instanceof IzvestajiTabela) {
+                    jezicci.setComponentAt(i, null);
+                }
+            }
+            b.doClick();
+            return null;
+        });
+    }
+
+    /** Izbor stavke u combo-u panela; ceka da kaskada vrati pocetni tekst u prvi jezicak. */
+    public static void izaberi(Object panel, String combo, Object stavka) {
+        JTabbedPane jezicci = polje(panel, "jTabbedPane1");
+        JComboBox<?> c = polje(panel, combo);
+        naEdt(() -> {
+            jezicci.setComponentAt(0, null);
+            c.setSelectedItem(stavka);
+            return null;
+        });
+        cekaj(() -> jezicci.getComponentAt(0) == polje(panel, "tabela1"));
+    }
+
+    public static void jednako(String ocekivano, Object vrednost) {
+        assertEquals(0, new BigDecimal(ocekivano).compareTo(new BigDecimal(vrednost.toString())), vrednost.toString());
+    }
+
+    public static String stavke(JComboBox<?> c) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < c.getItemCount(); i++) {
+            s.append(c.getItemAt(i)).append(';');
+        }
+        return s.toString();
+    }
+
+    /** Ceka otvoren dijalog sa porukom (JOptionPane), pritiska njegovo dugme sa datim tekstom i vraca poruku. */
+    public static String dijalog(String dugme) {
+        AtomicReference<Window> prozor = new AtomicReference<Window>();
+        cekaj(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isVisible() && !nadji(w, JOptionPane.class).isEmpty()) {
+                    prozor.set(w);
+                }
+            }
+            return prozor.get() != null;
+        });
+        return naEdt(() -> {
+            String poruka = String.valueOf(nadji(prozor.get(), JOptionPane.class).get(0).getMessage());
+            for (JButton b : nadji(prozor.get(), JButton.class)) {
+                if (b.getText().equals(dugme)) {
+                    b.doClick();
+                }
+            }
+            return poruka;
         });
     }
 

@@ -2566,11 +2566,6 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
 
     
     
-    /**
-     * Only subjektId and the dates are read from the controls here. pravacId, referentId,
-     * vrstaDokumentaId, partnerId and objektId come from the fields as the last other napuniTabela
-     * call on this panel left them, or 0 if none has run yet.
-     */
     public void napuniTabeluPartneri(int idGrupa) throws SQLException {
 
         PostaviTimer pst = new PostaviTimer();
@@ -2583,6 +2578,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setSelectedIndex(2);
 
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        pravacId = idPravac.get(jComboBox4.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
+        partnerId = idPartner.get(jComboBox3.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -2831,9 +2831,9 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
 
         zaglavlje = "Realizacija Referenti proizvođači:" + jComboBox1.getSelectedItem().toString() + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        // Id is selected first, which matches key position 0.
+        // Id is the producer id, so the rows open no detail, as in the other producer tables.
         int[] pozicijaPkey = {0};
-        String[] klasaDetalj = {"api.PartnerDetalj"};
+        String[] klasaDetalj = {""};
 
         String jasperFile = "report/templates/roba/ReferentiProizvodjaciJTable.jrxml";
         String xslFile = "xsl/RazlikaUCeni.xls";
@@ -3004,11 +3004,6 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         StatusDisplayer.getDefault().setStatusText("Završeno kreiranje klase za tabelu");
     }
 
-    /**
-     * Only the subject and the dates are refreshed here. pravacId, referentId, vrstaDokumentaId,
-     * partnerId and objektId keep whatever an earlier fill method stored, and they are 0 if none
-     * has run on this panel.
-     */
     public void napuniTabeluPartneriArtikli(int idGrupa) {
         PostaviTimer pst = new PostaviTimer();
         pst.postaviTimer();
@@ -3018,6 +3013,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setSelectedIndex(2);
 
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
+        pravacId = idPravac.get(jComboBox4.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
+        partnerId = idPartner.get(jComboBox3.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -3086,8 +3086,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
     }
 
     /**
-     * Same inputs as napuniTabeluPartneriArtikli, including reusing the ids stored by earlier
-     * calls. RabStr is inserted at position 9, so every later column sits one position further on
+     * Same inputs as napuniTabeluPartneriArtikli. RabStr is inserted at position 9, so every later column sits one position further on
      * than in that method.
      */
     public void napuniTabeluPartneriArtikliRabat(int idGrupa) {
@@ -3099,6 +3098,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setSelectedIndex(2);
 
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
+        pravacId = idPravac.get(jComboBox4.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
+        partnerId = idPartner.get(jComboBox3.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -3281,8 +3285,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
 
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
         objektId = idObjekt.get(jComboBox6.getSelectedIndex());
-        // referentId is not read from jComboBox5 here. The query uses the value left by the last
-        // method that set it.
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
         pravacId = idPravac.get(jComboBox4.getSelectedIndex());
         vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
         partnerId = idPartner.get(jComboBox3.getSelectedIndex());
@@ -3343,9 +3346,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
     }
 
     /**
-     * Builds the per-partner summary on tab 2. Only the subject and the dates are read from the
-     * controls here. The route, rep, document type, partner and outlet ids are the values left by
-     * the previous fill, and the field defaults are 0 before any fill.
+     * Builds the per-partner summary on tab 2.
      */
     public void napuniTabeluSumaPartneri(int idGrupa) throws SQLException {
 
@@ -3355,6 +3356,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(2, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(2);
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        pravacId = idPravac.get(jComboBox4.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
+        partnerId = idPartner.get(jComboBox3.getSelectedIndex());
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
         // The manufacturer list goes into the function as a single string argument, placed before
@@ -4399,20 +4405,20 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         //18.U
         //19.Super
         int brKol = 20;
-        // Flags 4 to 8 are Kolicina through Cena; 10, 12, 14 and 16 are %Rab, NetCena, Rab2 and
-        // the second Neto.
+        // Flags are by position, as in napuniTabeluGrupaPartneriPodgrupe: 3 is Proizv, 4 to 7
+        // Kolicina through Vrednost, 9 Rabat, 11 Neto; 14 and 16 are Rab2 and the second Neto.
         Boolean zbir[] = new Boolean[brKol];
         for (int i = 0; i < zbir.length; i++) {
             zbir[i] = false;
         }
 
+        zbir[3] = true;
         zbir[4] = true;
         zbir[5] = true;
         zbir[6] = true;
         zbir[7] = true;
-        zbir[8] = true;
-        zbir[10] = true;
-        zbir[12] = true;
+        zbir[9] = true;
+        zbir[11] = true;
         zbir[14] = true;
         zbir[16] = true;
 

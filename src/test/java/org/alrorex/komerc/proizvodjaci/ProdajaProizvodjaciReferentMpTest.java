@@ -3,18 +3,18 @@ package org.alrorex.komerc.proizvodjaci;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.cekajTabelu;
 import static org.alrorex.komerc.Ekran.dupliKlik;
+import static org.alrorex.komerc.Ekran.jednako;
 import static org.alrorex.komerc.Ekran.naEdt;
 import static org.alrorex.komerc.Ekran.polje;
+import static org.alrorex.komerc.Ekran.stavke;
 import static org.alrorex.komerc.Ekran.vrednost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTabbedPane;
@@ -42,25 +42,7 @@ class ProdajaProizvodjaciReferentMpTest {
     }
 
     TableModel klik(String dugme, int tab) {
-        JButton b = polje(panel, dugme);
-        naEdt(() -> {
-            tabovi.setComponentAt(tab, null);
-            b.doClick();
-            return null;
-        });
-        return cekajTabelu(tabovi, tab, IzvestajiTabela.class);
-    }
-
-    static void jednako(String ocekivano, Object vrednost) {
-        assertEquals(0, new BigDecimal(ocekivano).compareTo(new BigDecimal(vrednost.toString())), vrednost.toString());
-    }
-
-    static String stavke(JComboBox<?> c) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < c.getItemCount(); i++) {
-            s.append(c.getItemAt(i)).append(';');
-        }
-        return s.toString();
+        return Ekran.klik(panel, dugme, tab);
     }
 
     @Test
@@ -134,19 +116,11 @@ class ProdajaProizvodjaciReferentMpTest {
 
     @Test
     void stampe1i2PokazujuProdajuOdabranogProizvodjaca() {
-        JButton b = polje(panel, "jButton2");
-        naEdt(() -> {
-            b.doClick();
-            return null;
-        });
+        Ekran.klik(panel, "jButton2");
         String tekst = Ekran.stampa();
         assertTrue(tekst.contains("LAGER 0.5"), tekst);
         assertFalse(tekst.contains("SOK JABUKA"), tekst);
-        JButton b5 = polje(panel, "jButton5");
-        naEdt(() -> {
-            b5.doClick();
-            return null;
-        });
+        Ekran.klik(panel, "jButton5");
         tekst = Ekran.stampa();
         assertTrue(tekst.contains("LAGER 0.5"), tekst);
     }
