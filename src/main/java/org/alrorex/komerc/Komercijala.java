@@ -13,6 +13,7 @@ import javax.swing.JTabbedPane;
 import org.alrorex.api.Konekcija;
 import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferent;
 import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferentMp;
+import org.alrorex.komerc.roba.ProdajaArtikalKupciPanel;
 
 /**
  * Start programa: glavni prozor iz cijeg menija Izvestaji se otvara svaki ekran, u svom jezicku.
@@ -31,6 +32,7 @@ public class Komercijala extends JFrame {
         add(ekrani);
         dodajEkran("Prodaja po proizvođačima i referentima", ProdajaProizvodjaciReferent::new);
         dodajEkran("Prodaja po proizvođačima - maloprodaja", ProdajaProizvodjaciReferentMp::new);
+        dodajEkran("Prodaja artikla po kupcima", ProdajaArtikalKupciPanel::new);
         setSize(1280, 800);
         setLocationRelativeTo(null);
     }

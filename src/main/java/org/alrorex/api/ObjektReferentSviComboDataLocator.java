@@ -1,0 +1,65 @@
+package org.alrorex.api;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+
+import org.alrorex.VOObjekti.ObjektiLookupVO;
+import org.openide.util.Exceptions;
+import org.openswing.swing.items.client.ItemsDataLocator;
+import org.openswing.swing.message.receive.java.ErrorResponse;
+import org.openswing.swing.message.receive.java.Response;
+import org.openswing.swing.message.receive.java.VOListResponse;
+
+/**
+ * Redovi combo-a objekata (ObjektiLookupVO): prvo red "Svi objekti" sa id 0, zatim objekti
+ * izabranog subjekta po id-u. Korisnik se pamti, ali sema nema vezu korisnika sa objektima,
+ * pa ne suzava spisak.
+ */
+public class ObjektReferentSviComboDataLocator extends ItemsDataLocator {
+
+    private Connection conn = Konekcija.uzmiKonekciju();
+    private String korisnik;
+    private int idSubjekt = 0;
+
+    public Response loadData(Class valueObjectType) {
+        ArrayList<ObjektiLookupVO> lista = new ArrayList<ObjektiLookupVO>();
+        ObjektiLookupVO svi = new ObjektiLookupVO();
+        svi.setObjektiId(0);
+        svi.setObjektiSifra("");
+        svi.setObjektiNaziv("Svi objekti");
+        lista.add(svi);
+        try (PreparedStatement ps = conn.prepareStatement(
+                "SELECT objekti_id, objekti_sifra, naziv FROM objekti WHERE subjekti_id = ? ORDER BY objekti_id")) {
+            ps.setInt(1, idSubjekt);
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                ObjektiLookupVO vo = new ObjektiLookupVO();
+                vo.setObjektiId(rs.getInt(1));
+                vo.setObjektiSifra(rs.getString(2));
+                vo.setObjektiNaziv(rs.getString(3));
+                lista.add(vo);
+            }
+            conn.commit();
+            return new VOListResponse(lista, false, lista.size());
+        } catch (SQLException ex) {
+            try {
+                conn.rollback();
+            } catch (SQLException e) {
+                Exceptions.printStackTrace(e);
+            }
+            Exceptions.printStackTrace(ex);
+            return new ErrorResponse(ex.getMessage());
+        }
+    }
+
+    public void setKorisnik(String korisnik) {
+        this.korisnik = korisnik;
+    }
+
+    public void setSubjekt(int subjekt) {
+        this.idSubjekt = subjekt;
+    }
+}
