@@ -71,3 +71,45 @@ INSERT INTO ugovori VALUES (1, 1), (3, 5);
 INSERT INTO plan_prodaje VALUES
     (1, 2, 20, 8, 1, 2),
     (2, 2, 15, 5, 2, 3);
+-- Cenovnik artikla: TAMNO u magacinu Alfe, LAGER u magacinu Bete.
+INSERT INTO cenovnik VALUES (5, 2, 1, 1, 120), (6, 1, 2, 4, 100);
+-- Probni podaci glavne knjige (ucitava se posle testdata.sql u istoj psql sesiji: koristi pg_temp.d).
+INSERT INTO vrstadokumenta VALUES (4, 'Izvod');
+INSERT INTO kontni_plan VALUES ('2020', 'Kupci u zemlji'), ('2040', 'Kupci u inostranstvu');
+-- (id, subjekt, konto, partner, vd, dokument, objekt, nalog, datum naloga, datum knjizenja, datum racuna,
+--  broj racuna, opis, dpo, valuta, duguje, potrazuje, protustav, avans)
+INSERT INTO knjige_glavna VALUES
+    -- partner 1 (referent 2): racun iz prosle godine placen u celosti, F-1 delimicno placen, R-105 dospeva u septembru
+    (1, 1, '2020', 1, 2, 10, 1, 'N-0', pg_temp.d(1, 1) - 12, pg_temp.d(1, 1) - 12, pg_temp.d(1, 1) - 12,
+        'F-0', 'Faktura F-0', pg_temp.d(1, 1) - 12, pg_temp.d(1, 1) + 17, 840, 0, '6120', NULL),
+    (2, 1, '2020', 1, 4, NULL, NULL, 'I-1', pg_temp.d(1, 25), pg_temp.d(1, 25), NULL,
+        'F-0', 'Uplata F-0', NULL, pg_temp.d(1, 25), 0, 840, '2410', NULL),
+    (3, 1, '2020', 1, 2, 4, 1, 'N-1', pg_temp.d(2, 10), pg_temp.d(2, 10), pg_temp.d(2, 10),
+        'F-1', 'Faktura F-1', pg_temp.d(2, 10), pg_temp.d(3, 12), 1980, 0, '6120', NULL),
+    (4, 1, '2020', 1, 4, NULL, NULL, 'I-2', pg_temp.d(3, 20), pg_temp.d(3, 20), NULL,
+        'F-1', 'Uplata F-1', NULL, pg_temp.d(3, 20), 0, 1000, '2410', NULL),
+    (5, 1, '2020', 1, 2, NULL, 1, 'N-5', pg_temp.d(8, 1), pg_temp.d(8, 1), pg_temp.d(8, 1),
+        'R-105', 'Faktura R-105', pg_temp.d(8, 1), pg_temp.d(9, 30), 2400, 0, '6120', NULL),
+    (6, 1, '2020', 1, 4, NULL, NULL, 'I-6', pg_temp.d(9, 15), pg_temp.d(9, 15), NULL,
+        'R-105', 'Uplata R-105', NULL, pg_temp.d(9, 15), 0, 400, '2410', NULL),
+    -- partner 2 (referent 2): F-2 delimicno placen, avans bez racuna, R-110 dospeva u oktobru
+    (7, 1, '2020', 2, 2, 5, 1, 'N-2', pg_temp.d(3, 15), pg_temp.d(3, 15), pg_temp.d(3, 15),
+        'F-2', 'Faktura F-2', pg_temp.d(3, 15), pg_temp.d(4, 14), 3432, 0, '6120', NULL),
+    (8, 1, '2020', 2, 4, NULL, NULL, 'I-3', pg_temp.d(4, 20), pg_temp.d(4, 20), NULL,
+        'F-2', 'Uplata F-2', NULL, pg_temp.d(4, 20), 0, 1432, '2410', NULL),
+    (9, 1, '2020', 2, 4, NULL, NULL, 'I-4', pg_temp.d(5, 5), pg_temp.d(5, 5), NULL,
+        'AV-1', 'Avans', NULL, pg_temp.d(5, 5), 0, 500, '2410', 'A'),
+    (10, 1, '2020', 2, 2, NULL, 1, 'N-10', pg_temp.d(7, 10), pg_temp.d(7, 10), pg_temp.d(7, 10),
+        'R-110', 'Faktura R-110', pg_temp.d(7, 10), pg_temp.d(10, 10), 1200, 0, '6120', NULL),
+    -- partner 3 (referent 1): F-3 delimicno placen, R-112 dospeva u novembru
+    (11, 1, '2020', 3, 2, 6, 1, 'N-3', pg_temp.d(3, 20), pg_temp.d(3, 20), pg_temp.d(3, 20),
+        'F-3', 'Faktura F-3', pg_temp.d(3, 20), pg_temp.d(4, 19), 880, 0, '6120', NULL),
+    (12, 1, '2020', 3, 4, NULL, NULL, 'I-5', pg_temp.d(5, 2), pg_temp.d(5, 2), NULL,
+        'F-3', 'Uplata F-3', NULL, pg_temp.d(5, 2), 0, 480, '2410', NULL),
+    (13, 1, '2020', 3, 2, NULL, 1, 'N-13', pg_temp.d(6, 10), pg_temp.d(6, 10), pg_temp.d(6, 10),
+        'R-112', 'Faktura R-112', pg_temp.d(6, 10), pg_temp.d(11, 30), 600, 0, '6120', NULL),
+    -- drugi konto i drugi subjekt (ne ulaze u izvestaje za subjekt 1, konto 2020)
+    (14, 1, '2040', 1, 2, NULL, 1, 'N-14', pg_temp.d(4, 1), pg_temp.d(4, 1), pg_temp.d(4, 1),
+        'R-140', 'Faktura R-140', pg_temp.d(4, 1), pg_temp.d(5, 1), 700, 0, '6130', NULL),
+    (15, 2, '2020', 1, 2, 7, 4, 'N-15', pg_temp.d(4, 1), pg_temp.d(4, 1), pg_temp.d(4, 1),
+        'F-4', 'Faktura F-4', pg_temp.d(4, 1), pg_temp.d(5, 1), 360, 0, '6120', NULL);

@@ -150,6 +150,38 @@ CREATE TABLE plan_prodaje (
     PRIMARY KEY (partneri_id, proizvodjaci_id)
 );
 
+-- Glavna knjiga: kontni plan i knjizenja (funkcije kartice partnera, otvorenih stavki, dospeca i prometa su na kraju).
+
+-- kontni plan
+CREATE TABLE kontni_plan (
+    konto_id text PRIMARY KEY,
+    naziv_konta text NOT NULL
+);
+
+-- knjizenja glavne knjige (analitika po partnerima); uplata se vezuje za racun preko brojracuna;
+-- valuta je datum dospeca, protustav protivkonto, oznaka_avans 'A' za avans
+CREATE TABLE knjige_glavna (
+    knjige_glavna_id integer PRIMARY KEY,
+    subjekti_id integer NOT NULL REFERENCES subjekti,
+    konto_id text NOT NULL REFERENCES kontni_plan,
+    partneri_id integer NOT NULL REFERENCES partneri,
+    vrstadokumenta_id integer NOT NULL REFERENCES vrstadokumenta,
+    dokumenta_id integer REFERENCES dokumenta,
+    objekti_id integer REFERENCES objekti,
+    brojnaloga text NOT NULL,
+    datumnaloga date NOT NULL,
+    datumknjizenja date NOT NULL,
+    datumracuna date,
+    brojracuna text,
+    opisknjizenja text,
+    dpo date,
+    valuta date NOT NULL,
+    duguje numeric NOT NULL DEFAULT 0,
+    potrazuje numeric NOT NULL DEFAULT 0,
+    protustav text,
+    oznaka_avans text
+);
+
 -- Stavke prodaje (izlaza): veleprodaja su dokumenti sa dokumenta_pdvi, maloprodaja sa dokumenta_dpspec.
 CREATE VIEW stavke_prodaje AS
 SELECT t.transakcije_id, t.dokumenta_id, d.datum, d.subjekti_id, d.vrstadokumenta_id, t.objekti_id,
@@ -898,4 +930,176 @@ LANGUAGE sql STABLE AS $$
       AND a.proizvodjaci_id IN (SELECT proizvodjaci_grupe(p_grupa))
       AND d.datum <= p_d2
     GROUP BY a.artikli_id, a.sifra, a.naziv, a.jedinicamere1
+$$;
+
+-- Otvorene stavke na dan: po partneru i racunu (brojracuna) saldo duguje - potrazuje razlicit od nule;
+-- stavka_id je knjizenje koje predstavlja stavku (prvo zaduzenje racuna, inace prvo knjizenje).
+CREATE FUNCTION otvorene_stavke_stanje(p_subjekt integer, p_konto text, p_datum date)
+RETURNS TABLE (stavka_id integer, saldo numeric) LANGUAGE sql STABLE AS $$
+    SELECT (array_agg(g.knjige_glavna_id ORDER BY g.duguje > 0 DESC, g.datumknjizenja, g.knjige_glavna_id))[1],
+           sum(g.duguje - g.potrazuje)
+    FROM knjige_glavna g
+    WHERE g.subjekti_id = p_subjekt AND g.konto_id = p_konto AND g.datumknjizenja <= p_datum
+    GROUP BY g.partneri_id, g.brojracuna
+    HAVING sum(g.duguje - g.potrazuje) <> 0
+$$;
+
+-- F1 Kartica partnera: knjizenja u periodu, kumulativi od pocetka perioda po partneru;
+-- Kr '*' za zaduzenje ciji je racun na drugi datum neplacen a valuta prosla.
+CREATE FUNCTION kartica_partner_java(p_subjekt integer, p_konto text, p_partneri text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_knjige_glavna_id integer, o_datumknjizenja date, o_dpo date, o_valuta date, o_opisknjizenja text,
+               o_duguje numeric, o_potrazuje numeric, o_duguje_uk numeric, o_potrazuje_uk numeric, o_saldo numeric,
+               o_kriticanracun text, o_detalj text)
+LANGUAGE sql STABLE AS $$
+    SELECT g.knjige_glavna_id, g.datumknjizenja, g.dpo, g.valuta, g.opisknjizenja, g.duguje, g.potrazuje,
+           sum(g.duguje) OVER w, sum(g.potrazuje) OVER w, sum(g.duguje - g.potrazuje) OVER w,
+           CASE WHEN g.duguje > 0 AND g.valuta < p_d2
+                 AND (SELECT sum(x.duguje - x.potrazuje) FROM knjige_glavna x
+                      WHERE x.subjekti_id = g.subjekti_id AND x.konto_id = g.konto_id AND x.partneri_id = g.partneri_id
+                        AND x.brojracuna = g.brojracuna AND x.datumknjizenja <= p_d2) > 0
+                THEN '*' ELSE '' END,
+           'D'
+    FROM knjige_glavna g
+    WHERE g.subjekti_id = p_subjekt AND g.konto_id = p_konto
+      AND (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+      AND g.datumknjizenja BETWEEN p_d1 AND p_d2
+    WINDOW w AS (PARTITION BY g.partneri_id ORDER BY g.datumknjizenja, g.knjige_glavna_id)
+$$;
+
+-- F2 Otvorene stavke partnera na drugi datum (p_d1 se ne koristi: stanje obuhvata i starija knjizenja);
+-- p_vd: vrsta dokumenta stavke, 0 sve. Kasni: dana posle valute, za neplacen racun.
+CREATE FUNCTION otvorene_stavke_java(p_subjekt integer, p_konto text, p_partneri text, p_vd integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_knjige_glavna_id integer, o_brojracuna text, o_datumknjizenja date, o_dpo date, o_valuta date,
+               o_vrstadokumenta_id integer, o_opisknjizenja text, o_obaveza numeric, o_pretplata numeric,
+               o_ukupno numeric, o_kritican text, o_kasni integer, o_detalj text)
+LANGUAGE sql STABLE AS $$
+    SELECT g.knjige_glavna_id, g.brojracuna, g.datumknjizenja, g.dpo, g.valuta, g.vrstadokumenta_id, g.opisknjizenja,
+           greatest(o.saldo, 0), greatest(-o.saldo, 0), o.saldo,
+           CASE WHEN o.saldo > 0 AND g.valuta < p_d2 THEN '*' ELSE '' END,
+           CASE WHEN o.saldo > 0 THEN greatest(p_d2 - g.valuta, 0) ELSE 0 END,
+           'D'
+    FROM otvorene_stavke_stanje(p_subjekt, p_konto, p_d2) o
+    JOIN knjige_glavna g ON g.knjige_glavna_id = o.stavka_id
+    WHERE (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+      AND (g.vrstadokumenta_id = p_vd OR p_vd = 0)
+$$;
+
+-- F3 Dospece po partnerima referenta: otvorene stavke na drugi datum sa valutom u periodu;
+-- datum je najstarija valuta, kasni dana od najstarije neplacene valute do drugog datuma.
+CREATE FUNCTION dospece_konto_referent_java(p_subjekt integer, p_konto text, p_partneri text, p_vd integer,
+                                            p_referent integer, p_d1 date, p_d2 date)
+RETURNS TABLE (o_id_partner integer, o_partneri_sifra text, o_kratak_naziv text, o_mesto text, o_adresa text,
+               o_dat_prikaz date, o_obaveza numeric, o_pretplata numeric, o_kasni integer, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, p.adresa, min(g.valuta),
+           sum(greatest(o.saldo, 0)), sum(greatest(-o.saldo, 0)),
+           coalesce(p_d2 - min(g.valuta) FILTER (WHERE o.saldo > 0), 0), 'K'
+    FROM otvorene_stavke_stanje(p_subjekt, p_konto, p_d2) o
+    JOIN knjige_glavna g ON g.knjige_glavna_id = o.stavka_id
+    JOIN partneri p ON p.partneri_id = g.partneri_id
+    WHERE g.valuta BETWEEN p_d1 AND p_d2
+      AND (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+      AND (g.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (p_referent = 0 OR EXISTS (SELECT 1 FROM referenti_partneri r
+                                     WHERE r.referenti_id = p_referent AND r.partneri_id = g.partneri_id))
+    GROUP BY p.partneri_id
+$$;
+
+-- F4 Dospece do i preko datuma po partnerima referenta: otvorene stavke na dan p_datum,
+-- sa valutom do tog dana (o_obaveza, o_pretplata) i posle njega (o_obaveza1, o_pretplata1);
+-- p_valuta se ne koristi (uvek 0).
+CREATE FUNCTION dospece_konto_preko_referent_java(p_subjekt integer, p_konto text, p_partneri text, p_valuta integer,
+                                                  p_referent integer, p_datum date)
+RETURNS TABLE (o_id_partner integer, o_partneri_sifra text, o_kratak_naziv text, o_mesto text, o_adresa text,
+               o_obaveza numeric, o_pretplata numeric, o_obaveza1 numeric, o_pretplata1 numeric,
+               o_kasni integer, o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, p.adresa,
+           coalesce(sum(greatest(o.saldo, 0)) FILTER (WHERE g.valuta <= p_datum), 0),
+           coalesce(sum(greatest(-o.saldo, 0)) FILTER (WHERE g.valuta <= p_datum), 0),
+           coalesce(sum(greatest(o.saldo, 0)) FILTER (WHERE g.valuta > p_datum), 0),
+           coalesce(sum(greatest(-o.saldo, 0)) FILTER (WHERE g.valuta > p_datum), 0),
+           coalesce(p_datum - min(g.valuta) FILTER (WHERE o.saldo > 0 AND g.valuta < p_datum), 0), 'K'
+    FROM otvorene_stavke_stanje(p_subjekt, p_konto, p_datum) o
+    JOIN knjige_glavna g ON g.knjige_glavna_id = o.stavka_id
+    JOIN partneri p ON p.partneri_id = g.partneri_id
+    WHERE (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+      AND (p_referent = 0 OR EXISTS (SELECT 1 FROM referenti_partneri r
+                                     WHERE r.referenti_id = p_referent AND r.partneri_id = g.partneri_id))
+    GROUP BY p.partneri_id
+$$;
+
+-- F5 Promet po partnerima referenta u periodu; p_vd vrsta dokumenta (0 sve), p_prikaz se ne koristi.
+CREATE FUNCTION promet_partner_referent_java(p_subjekt integer, p_vd integer, p_prikaz integer, p_referent integer,
+                                             p_konto text, p_partneri text, p_d1 date, p_d2 date)
+RETURNS TABLE (o_partneri_id integer, o_sifra text, o_naz_part text, o_mes_part text, o_pib text, o_datum date,
+               o_totalduguje numeric, o_totalpotrazuje numeric, o_saldo_duguje numeric, o_saldo_potrazuje numeric,
+               o_kartica text)
+LANGUAGE sql STABLE AS $$
+    SELECT p.partneri_id, p.partneri_sifra, p.kratak_naziv, p.mesto, p.pib, max(g.datumknjizenja),
+           sum(g.duguje), sum(g.potrazuje),
+           greatest(sum(g.duguje - g.potrazuje), 0), greatest(sum(g.potrazuje - g.duguje), 0), 'K'
+    FROM knjige_glavna g
+    JOIN partneri p ON p.partneri_id = g.partneri_id
+    WHERE g.subjekti_id = p_subjekt AND g.konto_id = p_konto
+      AND g.datumknjizenja BETWEEN p_d1 AND p_d2
+      AND (g.vrstadokumenta_id = p_vd OR p_vd = 0)
+      AND (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+      AND (p_referent = 0 OR EXISTS (SELECT 1 FROM referenti_partneri r
+                                     WHERE r.referenti_id = p_referent AND r.partneri_id = g.partneri_id))
+    GROUP BY p.partneri_id
+$$;
+
+-- F6 Promet partnera referenta po mesecima perioda (svaki mesec perioda, redom).
+CREATE FUNCTION promet_partner_mesec_referent(p_subjekt integer, p_konto text, p_partneri text, p_referent integer,
+                                              p_d1 date, p_d2 date)
+RETURNS TABLE (o_mesec integer, o_naziv text, o_duguje numeric, o_potrazuje numeric,
+               o_saldo_duguje numeric, o_saldo_potrazuje numeric, o_saldo numeric)
+LANGUAGE sql STABLE AS $$
+    SELECT extract(month FROM m.mesec)::integer,
+           (ARRAY['Januar', 'Februar', 'Mart', 'April', 'Maj', 'Jun', 'Jul', 'Avgust', 'Septembar', 'Oktobar',
+                  'Novembar', 'Decembar'])[extract(month FROM m.mesec)::integer],
+           coalesce(sum(g.duguje), 0), coalesce(sum(g.potrazuje), 0),
+           greatest(coalesce(sum(g.duguje - g.potrazuje), 0), 0), greatest(coalesce(sum(g.potrazuje - g.duguje), 0), 0),
+           coalesce(sum(g.duguje - g.potrazuje), 0)
+    FROM generate_series(date_trunc('month', p_d1::timestamp), p_d2::timestamp, interval '1 month') m(mesec)
+    LEFT JOIN knjige_glavna g
+           ON date_trunc('month', g.datumknjizenja::timestamp) = m.mesec
+          AND g.subjekti_id = p_subjekt AND g.konto_id = p_konto
+          AND g.datumknjizenja BETWEEN p_d1 AND p_d2
+          AND (g.partneri_id = ANY (lista_idova(p_partneri)) OR 0 = ANY (lista_idova(p_partneri)))
+          AND (p_referent = 0 OR EXISTS (SELECT 1 FROM referenti_partneri r
+                                         WHERE r.referenti_id = p_referent AND r.partneri_id = g.partneri_id))
+    GROUP BY m.mesec
+    ORDER BY m.mesec
+$$;
+
+-- F7 Detalj knjizenja; troskovna mesta, profitni centri i devize se ne vode (NULL);
+-- ostatak je saldo racuna (brojracuna) partnera na kontu.
+CREATE FUNCTION knjige_glavna_detalj_java(p_id integer)
+RETURNS TABLE (o_knjige_glavna_id integer, o_dokumenta_id integer, o_subjekti_id integer, o_vrstadokumenta_id integer,
+               o_naziv_dokumenta text, o_broj_dokumenta text, o_konto_id text, o_naziv_konta text,
+               o_objekti_id integer, o_naziv_objekta text, o_troskovnamesta_id integer, o_naziv_trm text,
+               o_profitni_centri_id integer, o_naziv_profc text, o_partneri_id integer, o_naziv_partnera text,
+               o_brojnaloga text, o_datumnaloga date, o_datumknjizenja date, o_datumracuna date, o_protustav text,
+               o_brojracuna text, o_opisknjizenja text, o_dpo date, o_valuta date, o_duguje numeric,
+               o_potrazuje numeric, o_duguje_dev numeric, o_potrazuje_dev numeric, o_kurs numeric,
+               o_devvaluta text, o_ostatak numeric, o_oznaka_avans text)
+LANGUAGE sql STABLE AS $$
+    SELECT g.knjige_glavna_id, g.dokumenta_id, g.subjekti_id, g.vrstadokumenta_id, v.naziv, d.broj,
+           g.konto_id, k.naziv_konta, g.objekti_id, o.naziv, NULL::integer, NULL::text, NULL::integer, NULL::text,
+           g.partneri_id, p.kratak_naziv, g.brojnaloga, g.datumnaloga, g.datumknjizenja, g.datumracuna, g.protustav,
+           g.brojracuna, g.opisknjizenja, g.dpo, g.valuta, g.duguje, g.potrazuje,
+           NULL::numeric, NULL::numeric, NULL::numeric, NULL::text,
+           (SELECT sum(x.duguje - x.potrazuje) FROM knjige_glavna x
+            WHERE x.subjekti_id = g.subjekti_id AND x.konto_id = g.konto_id AND x.partneri_id = g.partneri_id
+              AND x.brojracuna = g.brojracuna),
+           g.oznaka_avans
+    FROM knjige_glavna g
+    JOIN vrstadokumenta v ON v.vrstadokumenta_id = g.vrstadokumenta_id
+    JOIN kontni_plan k ON k.konto_id = g.konto_id
+    JOIN partneri p ON p.partneri_id = g.partneri_id
+    LEFT JOIN dokumenta d ON d.dokumenta_id = g.dokumenta_id
+    LEFT JOIN objekti o ON o.objekti_id = g.objekti_id
+    WHERE g.knjige_glavna_id = p_id
 $$;

@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.alrorex.api.Konekcija;
+import org.alrorex.komerc.cenovnik.KomercCenovnikFrame;
 import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferent;
 import org.alrorex.komerc.proizvodjaci.ProdajaProizvodjaciReferentMp;
 import org.alrorex.komerc.roba.ProdajaArtikalKupciPanel;
@@ -33,6 +34,8 @@ public class Komercijala extends JFrame {
         dodajEkran("Prodaja po proizvođačima i referentima", ProdajaProizvodjaciReferent::new);
         dodajEkran("Prodaja po proizvođačima - maloprodaja", ProdajaProizvodjaciReferentMp::new);
         dodajEkran("Prodaja artikla po kupcima", ProdajaArtikalKupciPanel::new);
+        dodajEkran("Kartica partnera", KomercijalistaPartnerPanel::new);
+        dodajEkran("Cenovnik artikla", KomercCenovnikFrame::new);
         setSize(1280, 800);
         setLocationRelativeTo(null);
     }

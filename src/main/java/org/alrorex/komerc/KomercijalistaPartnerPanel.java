@@ -1626,7 +1626,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
         // zaglavlje za stampu
         zaglavlje = "Promet Meseci " + vo.getKratakNaziv() + "\n Konto: " + vo.getNazivKonta() + "\n Period: " + vo.getPrviDatum() + "-" + vo.getDrugiDatum();
         int[] pozicijaPkey = {0}; // pozicija primarnog kljuca u tabeli
-        String[] klasaDetalj = {"api.PartnerDetalj"}; // naziv funkcije za detalj, ako je zaklonjen ""
+        String[] klasaDetalj = {""}; // naziv funkcije za detalj, ako je zaklonjen ""
         String jasperFile = "report/templates/partneri/PrometPartnerMesecJTable.jrxml"; // reportTemplate
         String xslFile = "xsl/PrometPartnerMesec.xls"; // excel template
         iztTabela = new IzvestajiTabela(query, zaglavlje, KomercijalistaPartnerPanel.class, this, zbir, razlika, pozicijaPkey, klasaDetalj, jasperFile, xslFile);

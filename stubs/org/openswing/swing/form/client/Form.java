@@ -8,6 +8,7 @@ import javax.swing.JPanel;
 
 import org.openswing.swing.client.ComboBoxVOControl;
 import org.openswing.swing.client.DateControl;
+import org.openswing.swing.client.TextControl;
 import org.openswing.swing.message.receive.java.ValueObject;
 
 /**
@@ -78,6 +79,8 @@ public class Form extends JPanel {
                 ((ComboBoxVOControl) k).prikaziVrednost();
             } else if (k instanceof DateControl) {
                 ((DateControl) k).prikaziVrednost();
+            } else if (k instanceof TextControl) {
+                ((TextControl) k).prikaziVrednost();
             } else if (k instanceof Container) {
                 prikaziVrednosti((Container) k);
             }
