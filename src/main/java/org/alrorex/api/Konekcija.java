@@ -9,6 +9,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Properties;
 
+import org.openide.util.Exceptions;
+
 /**
  * Jedna zajednicka konekcija na bazu, sa autoCommit iskljucenim (ekrani rade commit posle citanja).
  * URL, korisnik, lozinka i naziv referenta dolaze iz komerc.properties; -D svojstvo istog imena ih menja.
@@ -48,6 +50,17 @@ public class Konekcija {
         } catch (SQLException ex) {
             throw new IllegalStateException("Nema konekcije na bazu: " + ex.getMessage(), ex);
         }
+    }
+
+    /** Posle greske ponistava transakciju zajednicke konekcije i belezi gresku; vraca njenu poruku. */
+    public static String ponisti(Exception greska) {
+        try {
+            uzmiKonekciju().rollback();
+        } catch (SQLException ex) {
+            Exceptions.printStackTrace(ex);
+        }
+        Exceptions.printStackTrace(greska);
+        return greska.getMessage();
     }
 
     /** Naziv referenta (referenti.naziv) koji radi u programu. */

@@ -8,7 +8,6 @@ import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 
 import org.alrorex.tabele.IzvestajiDetalj;
-import org.openide.util.Exceptions;
 
 /**
  * Prozor sa podacima partnera iz tabele partneri.
@@ -23,7 +22,7 @@ public class PartnerDetalj extends JDialog {
             add(new JScrollPane(IzvestajiDetalj.tabelaReda(ps.executeQuery())));
             conn.commit();
         } catch (SQLException ex) {
-            Exceptions.printStackTrace(ex);
+            Konekcija.ponisti(ex);
         }
         setSize(400, 300);
         setLocationRelativeTo(null);

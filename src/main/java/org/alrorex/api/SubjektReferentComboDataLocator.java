@@ -7,7 +7,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 import org.alrorex.VOObjekti.SubjektiLookupVO;
-import org.openide.util.Exceptions;
 import org.openswing.swing.items.client.ItemsDataLocator;
 import org.openswing.swing.message.receive.java.ErrorResponse;
 import org.openswing.swing.message.receive.java.Response;
@@ -38,13 +37,7 @@ public class SubjektReferentComboDataLocator extends ItemsDataLocator {
             conn.commit();
             return new VOListResponse(lista, false, lista.size());
         } catch (SQLException ex) {
-            try {
-                conn.rollback();
-            } catch (SQLException e) {
-                Exceptions.printStackTrace(e);
-            }
-            Exceptions.printStackTrace(ex);
-            return new ErrorResponse(ex.getMessage());
+            return new ErrorResponse(Konekcija.ponisti(ex));
         }
     }
 }

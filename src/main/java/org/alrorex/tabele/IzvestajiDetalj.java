@@ -14,7 +14,6 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import org.alrorex.api.Konekcija;
-import org.openide.util.Exceptions;
 
 /**
  * Detalj jednog reda upita: svaka kolona u svom redu, naziv kolone pa vrednost.
@@ -29,13 +28,7 @@ public class IzvestajiDetalj extends JPanel {
             add(new JScrollPane(tabelaReda(stmt.executeQuery(upit))), BorderLayout.CENTER);
             conn.commit();
         } catch (SQLException ex) {
-            try {
-                conn.rollback();
-            } catch (SQLException e) {
-                Exceptions.printStackTrace(e);
-            }
-            Exceptions.printStackTrace(ex);
-            add(new JLabel(ex.getMessage()), BorderLayout.CENTER);
+            add(new JLabel(Konekcija.ponisti(ex)), BorderLayout.CENTER);
         }
     }
 

@@ -133,13 +133,7 @@ public class IzvestajiTabela extends JPanel {
             redovi.add(zbirniRed);
             model.setDataVector(redovi, nazivi);
         } catch (SQLException | ClassNotFoundException ex) {
-            try {
-                conn.rollback();
-            } catch (SQLException e) {
-                Exceptions.printStackTrace(e);
-            }
-            Exceptions.printStackTrace(ex);
-            add(new JLabel(ex.getMessage()), BorderLayout.SOUTH);
+            add(new JLabel(Konekcija.ponisti(ex)), BorderLayout.SOUTH);
         }
     }
 

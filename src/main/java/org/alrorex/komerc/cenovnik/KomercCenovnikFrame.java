@@ -17,7 +17,6 @@ import org.alrorex.VOObjekti.cenovnik.CenovnikVO;
 import org.alrorex.api.Konekcija;
 import org.alrorex.api.ObjektReferentSviComboDataLocator;
 import org.alrorex.api.SubjektReferentComboDataLocator;
-import org.openide.util.Exceptions;
 import org.openswing.swing.client.ComboBoxVOControl;
 import org.openswing.swing.client.GridControl;
 import org.openswing.swing.client.LabelControl;
@@ -134,13 +133,7 @@ public class KomercCenovnikFrame extends JPanel {
                     conn.commit();
                     return new VOListResponse(lista, false, lista.size());
                 } catch (SQLException ex) {
-                    try {
-                        conn.rollback();
-                    } catch (SQLException e) {
-                        Exceptions.printStackTrace(e);
-                    }
-                    Exceptions.printStackTrace(ex);
-                    return new ErrorResponse(ex.getMessage());
+                    return new ErrorResponse(Konekcija.ponisti(ex));
                 }
             }
         });
