@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -32,7 +33,13 @@ import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 
+import org.alrorex.VOObjekti.KontniPlanLookupVO;
+import org.alrorex.VOObjekti.ObjektiLookupVO;
+import org.alrorex.VOObjekti.PartnerKdLookupVO;
+import org.alrorex.VOObjekti.SubjektiLookupVO;
+import org.alrorex.VOObjekti.cenovnik.ArtikliCenovnikLookupVO;
 import org.alrorex.tabele.IzvestajiTabela;
+import org.openswing.swing.client.ComboBoxVOControl;
 
 /** Pomoc testovima: otvara ekran iz menija glavnog prozora i cita ono sto korisnik vidi. */
 public final class Ekran {
@@ -213,6 +220,48 @@ public final class Ekran {
                 }
             }
             return poruka;
+        });
+    }
+
+    /** Nazivi redova combo-a (lookup VO-i ekrana), redom, svaki sa ';'. */
+    public static String redovi(ComboBoxVOControl c) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < c.getRowCount(); i++) {
+            Object red = c.getComboBox().getModel().getElementAt(i);
+            if (red instanceof SubjektiLookupVO) {
+                s.append(((SubjektiLookupVO) red).getKratakNaziv());
+            } else if (red instanceof ObjektiLookupVO) {
+                s.append(((ObjektiLookupVO) red).getObjektiNaziv());
+            } else if (red instanceof KontniPlanLookupVO) {
+                s.append(((KontniPlanLookupVO) red).getKontoId());
+            } else if (red instanceof PartnerKdLookupVO) {
+                s.append(((PartnerKdLookupVO) red).getPartnerKratakNaziv());
+            } else {
+                s.append(((ArtikliCenovnikLookupVO) red).getArtikliNaziv());
+            }
+            s.append(';');
+        }
+        return s.toString();
+    }
+
+    /** Ceka vidljiv dijalog sa datim naslovom. */
+    public static JDialog prozor(String naslov) {
+        AtomicReference<JDialog> d = new AtomicReference<JDialog>();
+        cekaj(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible() && naslov.equals(((JDialog) w).getTitle())) {
+                    d.set((JDialog) w);
+                }
+            }
+            return d.get() != null;
+        });
+        return d.get();
+    }
+
+    public static void zatvori(Window w) {
+        naEdt(() -> {
+            w.dispose();
+            return null;
         });
     }
 

@@ -1,5 +1,8 @@
 package org.alrorex.komerc;
 
+import static org.alrorex.komerc.Ekran.redovi;
+import static org.alrorex.komerc.Ekran.prozor;
+import static org.alrorex.komerc.Ekran.zatvori;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.cekajTabelu;
 import static org.alrorex.komerc.Ekran.dupliKlik;
@@ -18,7 +21,6 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -30,9 +32,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import org.alrorex.VOObjekti.KontniPlanLookupVO;
-import org.alrorex.VOObjekti.PartnerKdLookupVO;
-import org.alrorex.VOObjekti.SubjektiLookupVO;
 import org.alrorex.VOObjekti.komerc.KomercijalistaPartnerVO;
 import org.alrorex.sifarnici.SelectujDialog;
 import org.alrorex.sifarnici.partneri.PartneriSkracenoFrame;
@@ -60,22 +59,6 @@ class KomercijalistaPartnerPanelTest {
     }
 
     // nazivi redova combo-a
-    static String redovi(ComboBoxVOControl c) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < c.getRowCount(); i++) {
-            Object red = c.getComboBox().getModel().getElementAt(i);
-            if (red instanceof SubjektiLookupVO) {
-                s.append(((SubjektiLookupVO) red).getKratakNaziv());
-            } else if (red instanceof KontniPlanLookupVO) {
-                s.append(((KontniPlanLookupVO) red).getKontoId());
-            } else {
-                s.append(((PartnerKdLookupVO) red).getPartnerKratakNaziv());
-            }
-            s.append(';');
-        }
-        return s.toString();
-    }
-
     void izaberi(ComboBoxVOControl c, int red) {
         naEdt(() -> {
             c.setSelectedIndex(red);
@@ -91,26 +74,6 @@ class KomercijalistaPartnerPanelTest {
             s.append(lista.getModel().getElementAt(i)).append(';');
         }
         return s.toString();
-    }
-
-    static JDialog dijalog(String naslov) {
-        AtomicReference<JDialog> d = new AtomicReference<JDialog>();
-        cekaj(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && naslov.equals(((JDialog) w).getTitle())) {
-                    d.set((JDialog) w);
-                }
-            }
-            return d.get() != null;
-        });
-        return d.get();
-    }
-
-    static void zatvori(Window w) {
-        naEdt(() -> {
-            w.dispose();
-            return null;
-        });
     }
 
     static void enter(JTable t, int red) {
@@ -370,7 +333,7 @@ class KomercijalistaPartnerPanelTest {
             });
             // partner koji combo ima: bira se i spisak se zatvara
             EventQueue.invokeLater(trazi::doClick);
-            JDialog lista = dijalog("Partneri");
+            JDialog lista = prozor("Partneri");
             JTable spisak = nadji(nadji(lista, PartneriSkracenoFrame.class).get(0), JTable.class).get(0);
             assertEquals(3, spisak.getRowCount());
             assertEquals("Kupac Jedan", spisak.getValueAt(0, 2));
@@ -381,10 +344,10 @@ class KomercijalistaPartnerPanelTest {
 
             // partner koji combo nema (Kupac Tri vodi drugi referent): poruka, spisak ostaje
             EventQueue.invokeLater(trazi::doClick);
-            JDialog lista2 = dijalog("Partneri");
+            JDialog lista2 = prozor("Partneri");
             JTable spisak2 = nadji(lista2, JTable.class).get(0);
             enter(spisak2, 2);
-            JDialog poruka = dijalog("AisPmm (poruka)");
+            JDialog poruka = prozor("AisPmm (poruka)");
             String tekst = String.valueOf(nadji(poruka, JOptionPane.class).get(0).getMessage());
             assertTrue(tekst.startsWith("Partner nema promena"), tekst);
             assertTrue(tekst.contains("2020") && tekst.contains("Kupci u zemlji"), tekst);
@@ -403,7 +366,7 @@ class KomercijalistaPartnerPanelTest {
     @Test
     void detaljPartnera() {
         klik(panel, "detaljPartnera");
-        JDialog d = dijalog("Partner 2");
+        JDialog d = prozor("Partner 2");
         String tekst = detalj(nadji(d, JTable.class).get(0).getModel());
         zatvori(d);
         assertTrue(tekst.contains("partneri_sifra=P002;kratak_naziv=Kupac Dva;"), tekst);

@@ -1,5 +1,6 @@
 package org.alrorex.komerc.cenovnik;
 
+import static org.alrorex.komerc.Ekran.redovi;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.jednako;
 import static org.alrorex.komerc.Ekran.nadji;
@@ -17,9 +18,6 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
-import org.alrorex.VOObjekti.ObjektiLookupVO;
-import org.alrorex.VOObjekti.SubjektiLookupVO;
-import org.alrorex.VOObjekti.cenovnik.ArtikliCenovnikLookupVO;
 import org.alrorex.VOObjekti.cenovnik.CenovnikOpstiZaglavljeVO;
 import org.alrorex.komerc.Ekran;
 import org.junit.jupiter.api.BeforeEach;
@@ -64,22 +62,6 @@ class KomercCenovnikFrameTest {
         for (int r = 0; r < m.getRowCount(); r++) {
             s.append(vrednost(m, r, "Subjekt")).append('/').append(vrednost(m, r, "Objekat")).append('=');
             s.append(((java.math.BigDecimal) vrednost(m, r, "Cena")).stripTrailingZeros().toPlainString()).append(';');
-        }
-        return s.toString();
-    }
-
-    static String redovi(ComboBoxVOControl c) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < c.getRowCount(); i++) {
-            Object red = c.getComboBox().getModel().getElementAt(i);
-            if (red instanceof SubjektiLookupVO) {
-                s.append(((SubjektiLookupVO) red).getKratakNaziv());
-            } else if (red instanceof ObjektiLookupVO) {
-                s.append(((ObjektiLookupVO) red).getObjektiNaziv());
-            } else {
-                s.append(((ArtikliCenovnikLookupVO) red).getArtikliNaziv());
-            }
-            s.append(';');
         }
         return s.toString();
     }

@@ -1,5 +1,8 @@
 package org.alrorex.komerc.roba;
 
+import static org.alrorex.komerc.Ekran.redovi;
+import static org.alrorex.komerc.Ekran.prozor;
+import static org.alrorex.komerc.Ekran.zatvori;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.cekajTabelu;
 import static org.alrorex.komerc.Ekran.dupliKlik;
@@ -16,7 +19,6 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -26,9 +28,6 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import org.alrorex.VOObjekti.ObjektiLookupVO;
-import org.alrorex.VOObjekti.SubjektiLookupVO;
-import org.alrorex.VOObjekti.cenovnik.ArtikliCenovnikLookupVO;
 import org.alrorex.VOObjekti.komerc.ProdajaArtikalKupciVO;
 import org.alrorex.komerc.Ekran;
 import org.alrorex.sifarnici.art.ArtikliSkracenoFrame;
@@ -67,35 +66,6 @@ class ProdajaArtikalKupciPanelTest {
     }
 
     // nazivi redova combo-a (po atributu reda)
-    static String redovi(ComboBoxVOControl c) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < c.getRowCount(); i++) {
-            Object red = c.getComboBox().getModel().getElementAt(i);
-            if (red instanceof SubjektiLookupVO) {
-                s.append(((SubjektiLookupVO) red).getKratakNaziv());
-            } else if (red instanceof ObjektiLookupVO) {
-                s.append(((ObjektiLookupVO) red).getObjektiNaziv());
-            } else {
-                s.append(((ArtikliCenovnikLookupVO) red).getArtikliNaziv());
-            }
-            s.append(';');
-        }
-        return s.toString();
-    }
-
-    static JDialog dijalog(String naslov) {
-        AtomicReference<JDialog> d = new AtomicReference<JDialog>();
-        cekaj(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && naslov.equals(((JDialog) w).getTitle())) {
-                    d.set((JDialog) w);
-                }
-            }
-            return d.get() != null;
-        });
-        return d.get();
-    }
-
     static String tekst(JDialog d) {
         TableModel m = nadji(d, JTable.class).get(0).getModel();
         StringBuilder s = new StringBuilder();
@@ -103,13 +73,6 @@ class ProdajaArtikalKupciPanelTest {
             s.append(m.getValueAt(r, 0)).append('=').append(m.getValueAt(r, 1)).append(';');
         }
         return s.toString();
-    }
-
-    static void zatvori(Window w) {
-        naEdt(() -> {
-            w.dispose();
-            return null;
-        });
     }
 
     @Test
@@ -199,7 +162,7 @@ class ProdajaArtikalKupciPanelTest {
     @Test
     void trazenjeArtiklaEnteromUSpisku() {
         klik("traziArtikal");
-        JDialog lista = dijalog("Ažuriranje artikala");
+        JDialog lista = prozor("Ažuriranje artikala");
         JTable spisak = nadji(nadji(lista, ArtikliSkracenoFrame.class).get(0), JTable.class).get(0);
         assertEquals(4, spisak.getRowCount());
         assertEquals("SOK JABUKA 1L", spisak.getValueAt(2, 2));
@@ -215,13 +178,13 @@ class ProdajaArtikalKupciPanelTest {
 
         // artikal koji combo nema (MLEKO 1L prodat je samo partneru drugog referenta): poruka, spisak ostaje
         klik("traziArtikal");
-        JDialog lista2 = dijalog("Ažuriranje artikala");
+        JDialog lista2 = prozor("Ažuriranje artikala");
         JTable spisak2 = nadji(lista2, JTable.class).get(0);
         EventQueue.invokeLater(() -> {
             spisak2.setRowSelectionInterval(3, 3);
             spisak2.dispatchEvent(new KeyEvent(spisak2, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         });
-        JDialog poruka = dijalog("AisPmm (poruka)");
+        JDialog poruka = prozor("AisPmm (poruka)");
         String tekst = String.valueOf(nadji(poruka, JOptionPane.class).get(0).getMessage());
         assertTrue(tekst.startsWith("Artikal nema promena"), tekst);
         assertTrue(tekst.contains("ppetrovic"), tekst);
@@ -234,7 +197,7 @@ class ProdajaArtikalKupciPanelTest {
     @Test
     void detaljArtikla() {
         klik("detaljPartnera");
-        JDialog d = dijalog("Artikal 1");
+        JDialog d = prozor("Artikal 1");
         String tekst = tekst(d);
         zatvori(d);
         assertTrue(tekst.contains("sifra=A001;naziv=LAGER 0.5;"), tekst);
@@ -245,7 +208,7 @@ class ProdajaArtikalKupciPanelTest {
         klik("otvoriKarticu");
         cekajTabelu(tabovi, 0, IzvestajiTabela.class);
         dupliKlik(tabovi.getComponentAt(0), 0, "Naziv");
-        JDialog d = dijalog("Partner 2");
+        JDialog d = prozor("Partner 2");
         String tekst = tekst(d);
         zatvori(d);
         assertTrue(tekst.contains("partneri_sifra=P002;kratak_naziv=Kupac Dva;"), tekst);
