@@ -4,6 +4,8 @@ package org.openswing.swing.client;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,9 +64,12 @@ public class ComboBoxVOControl extends JPanel {
             }
         });
         // korisnikov izbor
-        comboBox.addActionListener(e -> {
-            if (!sinhronizacija) {
-                promena();
+        comboBox.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                if (!sinhronizacija) {
+                    promena();
+                }
             }
         });
         // redovi se ucitavaju i kad korisnik otvori jos neucitan combo

@@ -1,6 +1,8 @@
 // Stand-in for the OpenSwing class of the same name: only what this project calls.
 package org.openswing.swing.client;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,9 +30,12 @@ public class DateControl extends JFormattedTextField {
     public DateControl() {
         super(new DatumFormatter());
         setColumns(8);
-        addPropertyChangeListener("value", e -> {
-            if (!sinhronizacija) {
-                promena((java.sql.Date) e.getNewValue());
+        addPropertyChangeListener("value", new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent e) {
+                if (!sinhronizacija) {
+                    promena((java.sql.Date) e.getNewValue());
+                }
             }
         });
     }

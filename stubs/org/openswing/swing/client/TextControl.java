@@ -1,6 +1,8 @@
 // Stand-in for the OpenSwing class of the same name: only what this project calls.
 package org.openswing.swing.client;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.util.Objects;
@@ -22,7 +24,12 @@ public class TextControl extends JTextField {
     private String attributeName;
 
     public TextControl() {
-        addActionListener(e -> potvrda());
+        addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                potvrda();
+            }
+        });
         addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent e) {

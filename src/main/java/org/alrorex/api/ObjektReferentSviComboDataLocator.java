@@ -13,9 +13,8 @@ import org.openswing.swing.message.receive.java.Response;
 import org.openswing.swing.message.receive.java.VOListResponse;
 
 /**
- * Redovi combo-a objekata (ObjektiLookupVO): prvo red "Svi objekti" sa id 0, zatim objekti
- * izabranog subjekta po id-u. Korisnik se pamti, ali sema nema vezu korisnika sa objektima,
- * pa ne suzava spisak.
+ * Redovi combo-a objekata (ObjektiLookupVO): prvo red "Svi objekti" sa id 0, zatim po id-u objekti
+ * iz dokumenata izabranog subjekta ciji su partneri partneri referenta korisnik (referenti.naziv).
  */
 public class ObjektReferentSviComboDataLocator extends ItemsDataLocator {
 
@@ -31,8 +30,16 @@ public class ObjektReferentSviComboDataLocator extends ItemsDataLocator {
         svi.setObjektiNaziv("Svi objekti");
         lista.add(svi);
         try (PreparedStatement ps = conn.prepareStatement(
-                "SELECT objekti_id, objekti_sifra, naziv FROM objekti WHERE subjekti_id = ? ORDER BY objekti_id")) {
+                "SELECT objekti_id, objekti_sifra, naziv FROM objekti WHERE subjekti_id = ? AND objekti_id IN ("
+                + "SELECT dokumenta_transakcije.objekti_id FROM dokumenta_transakcije, dokumenta_pdvi, referenti_partneri, "
+                + "referenti, dokumenta WHERE dokumenta_transakcije.dokumenta_id = dokumenta_pdvi.dokumenta_id "
+                + "AND dokumenta_transakcije.dokumenta_id = dokumenta.dokumenta_id "
+                + "AND dokumenta_pdvi.partneri_id = referenti_partneri.partneri_id "
+                + "AND referenti_partneri.referenti_id = referenti.referenti_id "
+                + "AND dokumenta.subjekti_id = ? AND referenti.naziv = ?) ORDER BY objekti_id")) {
             ps.setInt(1, idSubjekt);
+            ps.setInt(2, idSubjekt);
+            ps.setString(3, korisnik);
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 ObjektiLookupVO vo = new ObjektiLookupVO();

@@ -11,13 +11,16 @@ import javax.swing.JFrame;
 public class PogledStampaJasper {
 
     public void pogledStampa(JComponent pogled, String naslov) {
-        EventQueue.invokeLater(() -> {
-            JFrame prozor = new JFrame(naslov);
-            prozor.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-            prozor.add(pogled);
-            prozor.setSize(900, 700);
-            prozor.setLocationRelativeTo(null);
-            prozor.setVisible(true);
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                JFrame prozor = new JFrame(naslov);
+                prozor.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+                prozor.add(pogled);
+                prozor.setSize(900, 700);
+                prozor.setLocationRelativeTo(null);
+                prozor.setVisible(true);
+            }
         });
     }
 }

@@ -1,6 +1,8 @@
 package org.alrorex.api;
 
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -16,9 +18,12 @@ public class PostaviTimer {
 
     public void postaviTimer() {
         final long pocetak = System.currentTimeMillis();
-        timer = new Timer(1000, e -> {
-            long sekundi = (System.currentTimeMillis() - pocetak) / 1000;
-            poruka.setText(String.format("Učitavam podatke... %02d:%02d", sekundi / 60, sekundi % 60));
+        timer = new Timer(1000, new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                long sekundi = (System.currentTimeMillis() - pocetak) / 1000;
+                poruka.setText(String.format("Učitavam podatke... %02d:%02d", sekundi / 60, sekundi % 60));
+            }
         });
         timer.start();
     }

@@ -1,6 +1,8 @@
 package org.alrorex.komerc;
 
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.function.Supplier;
 
 import javax.swing.JFrame;
@@ -31,25 +33,58 @@ public class Komercijala extends JFrame {
         meni.add(izvestaji);
         setJMenuBar(meni);
         add(ekrani);
-        dodajEkran("Prodaja po proizvođačima i referentima", ProdajaProizvodjaciReferent::new);
-        dodajEkran("Prodaja po proizvođačima - maloprodaja", ProdajaProizvodjaciReferentMp::new);
-        dodajEkran("Prodaja artikla po kupcima", ProdajaArtikalKupciPanel::new);
-        dodajEkran("Kartica partnera", KomercijalistaPartnerPanel::new);
-        dodajEkran("Cenovnik artikla", KomercCenovnikFrame::new);
+        dodajEkran("Prodaja po proizvođačima i referentima", new Supplier<JPanel>() {
+            @Override
+            public JPanel get() {
+                return new ProdajaProizvodjaciReferent();
+            }
+        });
+        dodajEkran("Prodaja po proizvođačima - maloprodaja", new Supplier<JPanel>() {
+            @Override
+            public JPanel get() {
+                return new ProdajaProizvodjaciReferentMp();
+            }
+        });
+        dodajEkran("Prodaja artikla po kupcima", new Supplier<JPanel>() {
+            @Override
+            public JPanel get() {
+                return new ProdajaArtikalKupciPanel();
+            }
+        });
+        dodajEkran("Kartica partnera", new Supplier<JPanel>() {
+            @Override
+            public JPanel get() {
+                return new KomercijalistaPartnerPanel();
+            }
+        });
+        dodajEkran("Cenovnik artikla", new Supplier<JPanel>() {
+            @Override
+            public JPanel get() {
+                return new KomercCenovnikFrame();
+            }
+        });
         setSize(1280, 800);
         setLocationRelativeTo(null);
     }
 
     private void dodajEkran(String naziv, Supplier<JPanel> ekran) {
         JMenuItem stavka = new JMenuItem(naziv);
-        stavka.addActionListener(e -> {
-            ekrani.addTab(naziv, ekran.get());
-            ekrani.setSelectedIndex(ekrani.getTabCount() - 1);
+        stavka.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                ekrani.addTab(naziv, ekran.get());
+                ekrani.setSelectedIndex(ekrani.getTabCount() - 1);
+            }
         });
         izvestaji.add(stavka);
     }
 
     public static void main(String[] args) {
-        EventQueue.invokeLater(() -> new Komercijala().setVisible(true));
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                new Komercijala().setVisible(true);
+            }
+        });
     }
 }

@@ -810,8 +810,11 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
         if (prviPrviDatum == 0) {
             try {
                 Robot robot = new Robot();
+                robot.keyRelease(evt.getKeyCode());
                 robot.keyPress(KeyEvent.VK_HOME);
+                robot.keyRelease(KeyEvent.VK_HOME);
                 robot.keyPress(evt.getKeyCode());
+                robot.keyRelease(evt.getKeyCode());
                 prviPrviDatum = 1;
             } catch (AWTException ex) {
                 Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);
@@ -833,8 +836,11 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
         if (prviDrugiDatum == 0) {
             try {
                 Robot robot = new Robot();
+                robot.keyRelease(evt.getKeyCode());
                 robot.keyPress(KeyEvent.VK_HOME);
+                robot.keyRelease(KeyEvent.VK_HOME);
                 robot.keyPress(evt.getKeyCode());
+                robot.keyRelease(evt.getKeyCode());
                 prviDrugiDatum = 1;
             } catch (AWTException ex) {
                 Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);

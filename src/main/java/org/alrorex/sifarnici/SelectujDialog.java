@@ -2,6 +2,8 @@ package org.alrorex.sifarnici;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -26,13 +28,16 @@ public class SelectujDialog extends JDialog {
         super(owner, modal);
         lista.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         JButton uRedu = new JButton("U redu");
-        uRedu.addActionListener(e -> {
-            odabraniArtikli = new ArrayList<String>(lista.getSelectedValuesList());
-            odabraniKljucevi = new ArrayList<Integer>();
-            for (int i : lista.getSelectedIndices()) {
-                odabraniKljucevi.add(kljucevi[i]);
+        uRedu.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                odabraniArtikli = new ArrayList<String>(lista.getSelectedValuesList());
+                odabraniKljucevi = new ArrayList<Integer>();
+                for (int i : lista.getSelectedIndices()) {
+                    odabraniKljucevi.add(kljucevi[i]);
+                }
+                setVisible(false);
             }
-            setVisible(false);
         });
         add(new JScrollPane(lista), BorderLayout.CENTER);
         add(uRedu, BorderLayout.SOUTH);

@@ -17,6 +17,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 import org.alrorex.api.Konekcija;
@@ -52,9 +54,12 @@ public class SkracenSpisak extends JPanel {
         }
         add(new JScrollPane(spisak), BorderLayout.CENTER);
         napuni(upit, filter);
-        spisak.getSelectionModel().addListSelectionListener(e -> {
-            if (!e.getValueIsAdjusting() && spisak.getSelectedRow() >= 0) {
-                pozovi(metodaPrimKey, izabran());
+        spisak.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            @Override
+            public void valueChanged(ListSelectionEvent e) {
+                if (!e.getValueIsAdjusting() && spisak.getSelectedRow() >= 0) {
+                    pozovi(metodaPrimKey, izabran());
+                }
             }
         });
         // Enter bira tekuci red (umesto prelaska u sledeci red)

@@ -27,19 +27,17 @@ import org.openide.util.Exceptions;
 /**
  * Tabela izvestaja: izvrsava upit i prikazuje redove, sa zbirnim redom na kraju. Nazivi kolona su
  * alijasi upita. zbir[i] sabira kolonu i (tekstualna kolona nosi natpis "Ukupno"); razlika[i] "a,b"
- * daje zbir(a) - zbir(b), a "a,b,100,2" zbir(a) / zbir(b) * 100 na 2 decimale. Dupli klik na kolonu
- * K ili D poziva setPrimKey(kolona 0 reda) pa prikaziKartica() ili prikaziDetalj() panela; dupli
+ * daje zbir(a) - zbir(b), a "a,b,100,2" zbir(a) / zbir(b) * 100 na 2 decimale. Dupli klik na celiju
+ * kolone K ili D koja nosi K ili D poziva setPrimKey(kolona 0 reda) pa prikaziKartica() ili
+ * prikaziDetalj() panela; prazna celija tih kolona (npr. red pocetnog stanja) ne radi nista. Dupli
  * klik drugde otvara org.alrorex. + klasaDetalj[0] sa kljucem iz kolone pozicijaPkey[0].
  */
 public class IzvestajiTabela extends JPanel {
 
-    private final String zaglavlje;
     private final Class<?> klasa;
     private final JPanel panel;
     private final int[] pozicijaPkey;
     private final String[] klasaDetalj;
-    private String jasperFile;
-    private String xslFile;
     private final DefaultTableModel model = new DefaultTableModel() {
         @Override
         public boolean isCellEditable(int row, int column) {
@@ -65,7 +63,6 @@ public class IzvestajiTabela extends JPanel {
                 setText(vrednost == null ? "" : BROJ.format(vrednost));
             }
         });
-        this.zaglavlje = zaglavlje;
         this.klasa = klasa;
         this.panel = panel;
         this.pozicijaPkey = pozicijaPkey;
@@ -86,8 +83,6 @@ public class IzvestajiTabela extends JPanel {
     public IzvestajiTabela(String upit, String zaglavlje, Class<?> klasa, JPanel panel, Boolean[] zbir,
             String[] razlika, int[] pozicijaPkey, String[] klasaDetalj, String jasperFile, String xslFile) {
         this(upit, zaglavlje, klasa, panel, zbir, razlika, pozicijaPkey, klasaDetalj);
-        this.jasperFile = jasperFile;
-        this.xslFile = xslFile;
     }
 
     private void napuni(String upit, Boolean[] zbir, String[] razlika) {
@@ -158,14 +153,20 @@ public class IzvestajiTabela extends JPanel {
         int kol = tabela.convertColumnIndexToModel(kolona);
         String naziv = model.getColumnName(kol);
         if (naziv.equals("K") || naziv.equals("D")) {
+            if (!naziv.equals(model.getValueAt(red, kol))) {
+                return;
+            }
             int kljuc = ((Number) model.getValueAt(red, 0)).intValue();
             String metoda = naziv.equals("K") ? "prikaziKartica" : "prikaziDetalj";
-            new Thread(() -> {
-                try {
-                    klasa.getMethod("setPrimKey", int.class).invoke(panel, kljuc);
-                    klasa.getMethod(metoda).invoke(panel);
-                } catch (ReflectiveOperationException ex) {
-                    Exceptions.printStackTrace(ex);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        klasa.getMethod("setPrimKey", int.class).invoke(panel, kljuc);
+                        klasa.getMethod(metoda).invoke(panel);
+                    } catch (ReflectiveOperationException ex) {
+                        Exceptions.printStackTrace(ex);
+                    }
                 }
             }).start();
         } else if (!klasaDetalj[0].isEmpty() && pozicijaPkey[0] < model.getColumnCount()) {

@@ -25,6 +25,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -256,6 +257,24 @@ public final class Ekran {
             return d.get() != null;
         });
         return d.get();
+    }
+
+    /** Prikazuje prozor panela i ceka da dobije fokus (za fokus i tastaturu); vraca prozor. */
+    public static Window prikazi(Component panel) {
+        Window prozor = SwingUtilities.getWindowAncestor(panel);
+        naEdt(() -> {
+            prozor.setVisible(true);
+            return null;
+        });
+        cekaj(prozor::isFocused);
+        return prozor;
+    }
+
+    public static void sakrij(Window prozor) {
+        naEdt(() -> {
+            prozor.setVisible(false);
+            return null;
+        });
     }
 
     public static void zatvori(Window w) {

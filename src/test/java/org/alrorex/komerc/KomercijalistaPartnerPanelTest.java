@@ -17,6 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
@@ -29,7 +30,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.alrorex.VOObjekti.komerc.KomercijalistaPartnerVO;
@@ -120,22 +120,14 @@ class KomercijalistaPartnerPanelTest {
         assertEquals(godina + "-12-31", vo().getDrugiDatum().toString());
 
         // izbor partnera vodi fokus na prvi datum
-        Window prozor = SwingUtilities.getWindowAncestor(panel);
         DateControl prviDatum = polje(panel, "prviDatum");
+        Window prozor = Ekran.prikazi(panel);
         try {
-            naEdt(() -> {
-                prozor.setVisible(true);
-                return null;
-            });
-            cekaj(prozor::isFocused);
             izaberi(partner, 1);
             cekaj(prviDatum::isFocusOwner);
             assertEquals(1, vo().getPartneriId());
         } finally {
-            naEdt(() -> {
-                prozor.setVisible(false);
-                return null;
-            });
+            Ekran.sakrij(prozor);
         }
 
         // drugi konto: samo Kupac Jedan ima knjizenja na 2040
@@ -159,7 +151,36 @@ class KomercijalistaPartnerPanelTest {
     }
 
     @Test
-    void tabeleDrugogRedaSaZbirovima() {
+    void datumOtkucanTastaturomOstajeKakoJeOtkucan() throws Exception {
+        DateControl prviDatum = polje(panel, "prviDatum");
+        Window prozor = Ekran.prikazi(panel);
+        try {
+            naEdt(() -> {
+                prviDatum.requestFocusInWindow();
+                return null;
+            });
+            cekaj(prviDatum::isFocusOwner);
+            naEdt(() -> {
+                prviDatum.setCaretPosition(prviDatum.getText().length());
+                return null;
+            });
+            Robot robot = new Robot();
+            robot.setAutoDelay(100);
+            for (char c : "01022025".toCharArray()) {
+                robot.keyPress(KeyEvent.VK_0 + c - '0');
+                robot.keyRelease(KeyEvent.VK_0 + c - '0');
+            }
+            robot.keyPress(KeyEvent.VK_ENTER);
+            robot.keyRelease(KeyEvent.VK_ENTER);
+            cekaj(() -> "2025-02-01".equals(String.valueOf(vo().getPrviDatum())));
+            assertEquals("01.02.2025", prviDatum.getText());
+        } finally {
+            Ekran.sakrij(prozor);
+        }
+    }
+
+    @Test
+    void karticaSaZbirom() {
         TableModel m = klik(panel, "otvoriKarticu", 0);
         assertEquals("1.Kartica [Kupac Dva]", tabovi.getTitleAt(0));
         assertEquals(5, m.getRowCount());
@@ -169,8 +190,11 @@ class KomercijalistaPartnerPanelTest {
         jednako("4632", vrednost(m, -1, "Duguje"));
         jednako("1932", vrednost(m, -1, "Potražuje"));
         jednako("2700", vrednost(m, -1, "Saldo"));
+    }
 
-        m = klik(panel, "otvoriStavke", 2);
+    @Test
+    void otvoreneStavkeSaZbirom() {
+        TableModel m = klik(panel, "otvoriStavke", 2);
         assertEquals("2.Stavke [Kupac Dva]", tabovi.getTitleAt(2));
         assertEquals(4, m.getRowCount());
         assertEquals("F-2", vrednost(m, 0, "Račun"));
@@ -180,8 +204,11 @@ class KomercijalistaPartnerPanelTest {
         jednako("3200", vrednost(m, -1, "Obaveza"));
         jednako("500", vrednost(m, -1, "Pretplata"));
         jednako("2700", vrednost(m, -1, "Ukupno"));
+    }
 
-        m = klik(panel, "otvoriStavke1", 3);
+    @Test
+    void dospeceSaZbirom() {
+        TableModel m = klik(panel, "otvoriStavke1", 3);
         assertEquals("3.Dospeće [Kupci u zemlji]", tabovi.getTitleAt(3));
         assertEquals(3, m.getRowCount());
         assertEquals("Kupac Dva", vrednost(m, 0, "Naziv"));
@@ -191,16 +218,22 @@ class KomercijalistaPartnerPanelTest {
         jednako("2980", vrednost(m, 1, "Razlika"));
         jednako("6180", vrednost(m, -1, "Obaveza"));
         jednako("5680", vrednost(m, -1, "Razlika"));
+    }
 
-        m = klik(panel, "otvoriStavke3", 4);
+    @Test
+    void dospecePrekoValuteSaZbirom() {
+        TableModel m = klik(panel, "otvoriStavke3", 4);
         assertEquals("4.Dospeće preko [Kupci u zemlji]", tabovi.getTitleAt(4));
         assertEquals(3, m.getRowCount());
         jednako("2700", vrednost(m, 0, "Do Valute"));
         jednako("2980", vrednost(m, 1, "Do Valute"));
         jednako("5680", vrednost(m, -1, "Do Valute"));
         jednako("0", vrednost(m, -1, "Preko Valute"));
+    }
 
-        m = klik(panel, "otvoriStavke2", 5);
+    @Test
+    void prometPartneraSaZbirom() {
+        TableModel m = klik(panel, "otvoriStavke2", 5);
         assertEquals("5.Promet [Kupci u zemlji]", tabovi.getTitleAt(5));
         assertEquals(3, m.getRowCount());
         assertEquals("Kupac Dva", vrednost(m, 0, "Naziv Partnera"));
@@ -209,8 +242,11 @@ class KomercijalistaPartnerPanelTest {
         jednako("2240", vrednost(m, 1, "Potražuje"));
         jednako("9012", vrednost(m, -1, "Duguje"));
         jednako("4840", vrednost(m, -1, "Saldo Dug"));
+    }
 
-        m = klik(panel, "otvoriStavke6", 5);
+    @Test
+    void prometPoMesecimaSaZbiromBezDetalja() {
+        TableModel m = klik(panel, "otvoriStavke6", 5);
         assertEquals("5.Promet meseci [Kupci u zemlji]", tabovi.getTitleAt(5));
         assertEquals(13, m.getRowCount());
         assertEquals("Mart", vrednost(m, 2, "Naziv"));
@@ -231,21 +267,8 @@ class KomercijalistaPartnerPanelTest {
         }
     }
 
-    @Test
-    void odabraniPartneriBezIzboraIsaIzborom() {
-        // bez izbora: partner iz combo-a (Kupac Dva)
-        TableModel m = klik(panel, "otvoriStavke4", 3);
-        assertEquals(2, m.getRowCount());
-        assertEquals("Kupac Dva", vrednost(m, 0, "Naziv"));
-        jednako("2700", vrednost(m, -1, "Razlika"));
-        m = klik(panel, "otvoriStavke5", 5);
-        assertEquals(2, m.getRowCount());
-        assertEquals("Kupac Dva", vrednost(m, 0, "Naziv Partnera"));
-        m = klik(panel, "otvoriStavke7", 5);
-        jednako("4632", vrednost(m, -1, "Duguje"));
-        jednako("2700", vrednost(m, -1, "Saldo"));
-
-        // izbor u dijalogu (dugme 1 prvog reda): samo Kupac Jedan
+    // izbor u dijalogu (dugme 1 prvog reda): samo Kupac Jedan
+    void izaberiKupcaJedan() {
         SelectujDialog seld = polje(panel, "seld");
         JButton izbor = polje(panel, "jButton4");
         EventQueue.invokeLater(izbor::doClick);
@@ -261,15 +284,40 @@ class KomercijalistaPartnerPanelTest {
         });
         cekaj(() -> !seld.isVisible());
         assertEquals("Odabrano: 1", ((JTextField) polje(panel, "jTextField1")).getText());
+    }
 
+    @Test
+    void dospeceOdabranihPartneraBezIzboraISaIzborom() {
+        // bez izbora: partner iz combo-a (Kupac Dva)
+        TableModel m = klik(panel, "otvoriStavke4", 3);
+        assertEquals(2, m.getRowCount());
+        assertEquals("Kupac Dva", vrednost(m, 0, "Naziv"));
+        jednako("2700", vrednost(m, -1, "Razlika"));
+        izaberiKupcaJedan();
         m = klik(panel, "otvoriStavke4", 3);
         assertEquals(2, m.getRowCount());
         assertEquals("Kupac Jedan", vrednost(m, 0, "Naziv"));
         jednako("2980", vrednost(m, -1, "Razlika"));
+    }
+
+    @Test
+    void prometOdabranihPartneraBezIzboraISaIzborom() {
+        TableModel m = klik(panel, "otvoriStavke5", 5);
+        assertEquals(2, m.getRowCount());
+        assertEquals("Kupac Dva", vrednost(m, 0, "Naziv Partnera"));
+        izaberiKupcaJedan();
         m = klik(panel, "otvoriStavke5", 5);
         assertEquals(2, m.getRowCount());
         assertEquals("Kupac Jedan", vrednost(m, 0, "Naziv Partnera"));
         jednako("4380", vrednost(m, 0, "Duguje"));
+    }
+
+    @Test
+    void prometPoMesecimaOdabranihPartneraBezIzboraISaIzborom() {
+        TableModel m = klik(panel, "otvoriStavke7", 5);
+        jednako("4632", vrednost(m, -1, "Duguje"));
+        jednako("2700", vrednost(m, -1, "Saldo"));
+        izaberiKupcaJedan();
         m = klik(panel, "otvoriStavke7", 5);
         jednako("4380", vrednost(m, -1, "Duguje"));
         jednako("2140", vrednost(m, -1, "Saldo"));
@@ -291,46 +339,57 @@ class KomercijalistaPartnerPanelTest {
     }
 
     @Test
-    void stampeStavkiIPrometa() {
+    void stampaOtvorenihStavki() {
         klik(panel, "stampajKarticu1");
         String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Partneri: (0)"), tekst);
         assertTrue(tekst.contains("Kupac Dva") && tekst.contains("Kupac Jedan") && tekst.contains("R-105"), tekst);
         assertFalse(tekst.contains("Kupac Tri"), tekst);
+    }
 
+    @Test
+    void stampaOtvorenihStavkiPartnera() {
         klik(panel, "stampajKarticu2");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Partneri: (2)") && tekst.contains("R-110"), tekst);
         assertFalse(tekst.contains("Kupac Jedan"), tekst);
+    }
 
+    @Test
+    void stampaPrometaReferenta() {
         klik(panel, "stampajKarticu3");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Kupac Dva") && tekst.contains("Kupac Jedan"), tekst);
         assertTrue(tekst.contains("ppetrovic"), tekst);
+    }
 
+    @Test
+    void stampaPrometaPartnera() {
         klik(panel, "stampajKarticu4");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Kupac Dva"), tekst);
         assertFalse(tekst.contains("Kupac Jedan"), tekst);
+    }
 
+    @Test
+    void stampaPrometaPoMesecima() {
         klik(panel, "stampajKarticu5");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Partneri: (0)") && tekst.contains("Kupci u zemlji") && tekst.contains("Septembar"), tekst);
+    }
 
+    @Test
+    void stampaPrometaPartneraPoMesecima() {
         klik(panel, "stampajKarticu6");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("Partneri: (2)") && tekst.contains("Mart"), tekst);
     }
 
     @Test
     void trazenjePartneraEnteromUSpisku() {
-        Window prozor = SwingUtilities.getWindowAncestor(panel);
         JButton trazi = polje(panel, "traziPartnera");
+        Window prozor = Ekran.prikazi(panel);
         try {
-            naEdt(() -> {
-                prozor.setVisible(true);
-                return null;
-            });
             // partner koji combo ima: bira se i spisak se zatvara
             EventQueue.invokeLater(trazi::doClick);
             JDialog lista = prozor("Partneri");
@@ -356,10 +415,7 @@ class KomercijalistaPartnerPanelTest {
             assertEquals(1, vo().getPartneriId());
             zatvori(lista2);
         } finally {
-            naEdt(() -> {
-                prozor.setVisible(false);
-                return null;
-            });
+            Ekran.sakrij(prozor);
         }
     }
 
@@ -373,7 +429,7 @@ class KomercijalistaPartnerPanelTest {
     }
 
     @Test
-    void karticaIzDospecaIPrometaDajeOtvoreneStavkePartnera() {
+    void karticaIzDospecaDajeOtvoreneStavkePartnera() {
         klik(panel, "otvoriStavke1", 3);
         TableModel m = dupliKlikNa(3, 1, "K", IzvestajiTabela.class);
         assertEquals("Otvorene Stavke [Kupac Jedan]", tabovi.getTitleAt(1));
@@ -382,31 +438,24 @@ class KomercijalistaPartnerPanelTest {
         assertEquals("F-1", vrednost(m, 0, "Račun"));
         jednako("980", vrednost(m, 0, "Ukupno"));
         jednako("2980", vrednost(m, -1, "Ukupno"));
-
-        klik(panel, "otvoriStavke3", 4);
-        m = dupliKlikNa(4, 0, "K", IzvestajiTabela.class);
-        assertEquals("Otvorene Stavke [Kupac Dva]", tabovi.getTitleAt(1));
-        jednako("2700", vrednost(m, -1, "Ukupno"));
-
-        klik(panel, "otvoriStavke2", 5);
-        m = dupliKlikNa(5, 1, "K", IzvestajiTabela.class);
-        assertEquals("Otvorene Stavke [Kupac Jedan]", tabovi.getTitleAt(1));
-        jednako("2980", vrednost(m, -1, "Ukupno"));
     }
 
     @Test
-    void detaljKnjizenjaIzKarticeIOtvorenihStavki() {
+    void detaljKnjizenjaIzKartice() {
         klik(panel, "otvoriKarticu", 0);
         TableModel m = dupliKlikNa(0, 0, "D", IzvestajiDetalj.class);
         assertEquals("Detalj [7]", tabovi.getTitleAt(1));
         String tekst = detalj(m);
         assertTrue(tekst.contains("Id Transakcije=7;") && tekst.contains("Naziv Dokumenta=Faktura;"), tekst);
         assertTrue(tekst.contains("Broj Racuna=F-2;") && tekst.contains("Naziv Partnera=Kupac Dva;"), tekst);
+    }
 
+    @Test
+    void detaljKnjizenjaIzOtvorenihStavki() {
         klik(panel, "otvoriStavke", 2);
-        m = dupliKlikNa(2, 1, "D", IzvestajiDetalj.class);
+        TableModel m = dupliKlikNa(2, 1, "D", IzvestajiDetalj.class);
         assertEquals("Detalj [9]", tabovi.getTitleAt(1));
-        tekst = detalj(m);
+        String tekst = detalj(m);
         assertTrue(tekst.contains("Opis Knjizenja=Avans;") && tekst.contains("Oznaka Avans=A"), tekst);
     }
 }

@@ -770,9 +770,7 @@ private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
       };
         Thread t = new Thread(run);
         t.start();
-}
-
-//GEN-LAST:event_jButton1ActionPerformed
+}//GEN-LAST:event_jButton1ActionPerformed
 
     private void jFormatedTextField1actionPerformed(ActionEvent evt) {
         // The action event resets the field to KontrolaDatuma.getDatum() and drops whatever was
@@ -902,9 +900,7 @@ private void jComboBox6ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
         Thread t = new Thread(run);
         t.start();
         }
-}
-
-//GEN-LAST:event_jComboBox6ItemStateChanged
+}//GEN-LAST:event_jComboBox6ItemStateChanged
 
 private void jComboBox2StateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jComboBox2StateChanged
          // A new vrsta dokumenta keeps subjekt, pravac and referent and rebuilds only partneri and
@@ -945,9 +941,7 @@ private void jComboBox2StateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
              Thread t = new Thread(run);
              t.start();
          }
-}
-
-//GEN-LAST:event_jComboBox2StateChanged
+}//GEN-LAST:event_jComboBox2StateChanged
 
 private void jComboBox3stateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jComboBox3stateChanges
     // A new partner rebuilds only the objekt list.
@@ -982,9 +976,7 @@ private void jComboBox3stateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
     Thread t = new Thread(run);
     t.start();
     }
-}
-
-//GEN-LAST:event_jComboBox3stateChanges
+}//GEN-LAST:event_jComboBox3stateChanges
 
 private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jComboBox4StateChanges
     // A new pravac keeps the subjekt and rebuilds every level below it, in the same order as a
@@ -1034,7 +1026,10 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
     Thread t = new Thread(run);
     t.start();
     }
-}
+}//GEN-LAST:event_jComboBox4StateChanges
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    // End of variables declaration//GEN-END:variables
 
     // End of variables declaration
     private void jComboBox5StateChanges(java.awt.event.ItemEvent evt) {

@@ -506,8 +506,11 @@ public class ProdajaArtikalKupciPanel extends JPanel {
         if (prviPrviDatum == 0) {
             try {
                 Robot robot = new Robot();
+                robot.keyRelease(evt.getKeyCode());
                 robot.keyPress(KeyEvent.VK_HOME);
+                robot.keyRelease(KeyEvent.VK_HOME);
                 robot.keyPress(evt.getKeyCode());
+                robot.keyRelease(evt.getKeyCode());
                 prviPrviDatum = 1;
             } catch (AWTException ex) {
                 Logger.getLogger(ProdajaArtikalKupciPanel.class.getName()).log(Level.SEVERE, null, ex);
@@ -540,8 +543,11 @@ public class ProdajaArtikalKupciPanel extends JPanel {
         if (prviDrugiDatum == 0) {
             try {
                 Robot robot = new Robot();
+                robot.keyRelease(evt.getKeyCode());
                 robot.keyPress(KeyEvent.VK_HOME);
+                robot.keyRelease(KeyEvent.VK_HOME);
                 robot.keyPress(evt.getKeyCode());
+                robot.keyRelease(evt.getKeyCode());
                 prviDrugiDatum = 1;
             } catch (AWTException ex) {
                 Logger.getLogger(ProdajaArtikalKupciPanel.class.getName()).log(Level.SEVERE, null, ex);

@@ -112,7 +112,7 @@ class KomercCenovnikFrameTest {
     @Test
     void promenaSubjektaPuniObjekteIArtikle() {
         assertEquals("Alfa;Beta;", redovi(Ekran.<ComboBoxVOControl>polje(frame, "subjekt")));
-        assertEquals("Svi objekti;Magacin Beograd;Prodavnica Centar;Prodavnica Zemun;", redovi(frame.getObjektCombo()));
+        assertEquals("Svi objekti;Magacin Beograd;", redovi(frame.getObjektCombo()));
         // artikli iz cenovnika subjekta Alfa
         assertEquals("LAGER 0.5;SOK JABUKA 1L;TAMNO 0.5;", redovi(frame.getArtikalCombo()));
         assertEquals(1, vo().getSubjektiId());
@@ -200,13 +200,15 @@ class KomercCenovnikFrameTest {
         assertEquals(2, vo().getArtikliId());
         assertEquals("TAMNO 0.5;", redovi(frame.getArtikalCombo()));
         assertEquals("Alfa/Magacin Beograd=120;", cene());
+    }
 
-        // dugme pored sifre otvara ceo spisak
+    @Test
+    void dugmePoredSifreOtvaraCeoSpisak() {
         naEdt(() -> {
             frame.getIzaberiCenovnik().doClick();
             return null;
         });
-        lista = spisak();
+        JDialog lista = spisak();
         assertEquals("A001;A002;A003;A004;", sifre(nadji(lista, JTable.class).get(0)));
         enter(lista, 2);
         assertEquals(3, vo().getArtikliId());

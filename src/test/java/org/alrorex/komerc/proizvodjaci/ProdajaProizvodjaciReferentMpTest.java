@@ -98,30 +98,45 @@ class ProdajaProizvodjaciReferentMpTest {
     }
 
     @Test
-    void tabele2Do5ZaOdabranogProizvodjaca() {
+    void tabela2Zapremina() {
         TableModel m = klik("jButton3", 1);
         assertEquals(2, m.getRowCount());
         assertEquals("LAGER 0.5", vrednost(m, 0, "Naziv"));
         jednako("2.5", vrednost(m, -1, "Zapremina"));
-        m = klik("jButton4", 2);
-        jednako("2.75", vrednost(m, -1, "Težina"));
-        m = klik("jButton6", 0);
+    }
+
+    @Test
+    void tabela3Tezina() {
+        jednako("2.75", vrednost(klik("jButton4", 2), -1, "Težina"));
+    }
+
+    @Test
+    void tabela4ArtikalObjekt() {
+        TableModel m = klik("jButton6", 0);
         assertEquals("Prodavnica Centar", vrednost(m, 0, "Naziv objekta"));
         jednako("4", vrednost(m, 0, "Kolicina"));
         jednako("5", vrednost(m, -1, "Kolicina"));
-        m = klik("jButton7", 0);
+    }
+
+    @Test
+    void tabela5PartnerArtikalObjekt() {
+        TableModel m = klik("jButton7", 0);
         assertEquals("Kupac Dva", vrednost(m, 1, "Partner"));
         jednako("650", vrednost(m, -1, "Vrednost"));
     }
 
     @Test
-    void stampe1i2PokazujuProdajuOdabranogProizvodjaca() {
+    void stampa1PokazujeProdajuOdabranogProizvodjaca() {
         Ekran.klik(panel, "jButton2");
         String tekst = Ekran.stampa();
         assertTrue(tekst.contains("LAGER 0.5"), tekst);
         assertFalse(tekst.contains("SOK JABUKA"), tekst);
+    }
+
+    @Test
+    void stampa2KolicinaTezinaZapremina() {
         Ekran.klik(panel, "jButton5");
-        tekst = Ekran.stampa();
+        String tekst = Ekran.stampa();
         assertTrue(tekst.contains("LAGER 0.5"), tekst);
     }
 

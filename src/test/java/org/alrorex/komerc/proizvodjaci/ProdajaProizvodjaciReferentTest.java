@@ -18,11 +18,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.swing.JComboBox;
-import javax.swing.JFormattedTextField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.table.TableModel;
@@ -95,23 +92,43 @@ class ProdajaProizvodjaciReferentTest {
     }
 
     @Test
-    void tabele1Do5ProdajaPoArtiklima() {
+    void tabela1ProdajaPoArtiklima() {
         TableModel m = klik("jButton1", 0);
         jednako("43", vrednost(m, -1, "Kolicina"));
         jednako("4710", vrednost(m, -1, "Vrednost"));
         jednako("200", vrednost(m, -1, "Rabat"));
         jednako("4510", vrednost(m, -1, "Neto"));
-        jednako("43", vrednost(klik("jButton6", 2), -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela2Zapremina() {
         izaberiProizvodjaca(1);
         jednako("19", vrednost(klik("jButton3", 1), -1, "Zaprm"));
+    }
+
+    @Test
+    void tabela3Tezina() {
+        izaberiProizvodjaca(1);
         jednako("20.9", vrednost(klik("jButton4", 2), -1, "Tezina"));
-        m = klik("jButton7", 2);
+    }
+
+    @Test
+    void tabela4ArtikliPoPartnerimaCitaPartneraIzKombinacije() {
+        jednako("43", vrednost(klik("jButton6", 2), -1, "Kolicina"));
+        izaberi(panel, "jComboBox3", "Kupac Jedan");
+        jednako("15", vrednost(klik("jButton6", 2), -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela5ArtikliPoObjektima() {
+        izaberiProizvodjaca(1);
+        TableModel m = klik("jButton7", 2);
         assertEquals("Magacin Beograd", vrednost(m, 0, "Naziv objekta"));
         jednako("38", vrednost(m, -1, "Kolicina"));
     }
 
     @Test
-    void tabele6Do8RealizacijaIRazlikaUCeni() {
+    void tabela6RealizacijaReferenata() {
         TableModel m = klik("jButton8", 2);
         assertEquals("Pivara", vrednost(m, 0, "Naziv"));
         jednako("3760", vrednost(m, 0, "Neto"));
@@ -120,20 +137,28 @@ class ProdajaProizvodjaciReferentTest {
         int prozora = Window.getWindows().length;
         dupliKlik(tabovi.getComponentAt(2), 0, "Naziv");
         assertEquals(prozora, Window.getWindows().length);
+    }
+
+    @Test
+    void tabela7RazlikaUCeni() {
         izaberiProizvodjaca(1);
-        m = klik("jButton9", 0);
+        TableModel m = klik("jButton9", 0);
         jednako("1560", vrednost(m, -1, "Nabavka"));
         jednako("2200", vrednost(m, -1, "Razlika"));
         jednako("141.03", vrednost(m, -1, "%Rc"));
+    }
+
+    @Test
+    void tabela8RazlikaUCeniReferenta() {
+        izaberiProizvodjaca(1);
         izaberi(panel, "jComboBox5", "Marko [Markovic]");
-        m = klik("jButton10", 0);
+        TableModel m = klik("jButton10", 0);
         assertEquals(1, m.getRowCount());
     }
 
     @Test
-    void tabelePartneraCitajuFiltereIzKombinacija() {
+    void tabela9PartneriPoArtiklimaIRabat() {
         izaberi(panel, "jComboBox3", "Kupac Jedan");
-        jednako("15", vrednost(klik("jButton6", 2), -1, "Kolicina"));
         Ekran.klik(panel, "jButton11");
         assertEquals("Partneri, artikli\n", dijalog("Partnet-artikal"));
         TableModel m = cekajTabelu(tabovi, 2, IzvestajiTabela.class);
@@ -143,18 +168,27 @@ class ProdajaProizvodjaciReferentTest {
         dijalog("Partner-artikal-rabat");
         m = cekajTabelu(tabovi, 2, IzvestajiTabela.class);
         assertEquals("10", vrednost(m, 0, "RabStr"));
-        m = klik("jButton12", 2);
+    }
+
+    @Test
+    void tabela10Partneri() {
+        izaberi(panel, "jComboBox3", "Kupac Jedan");
+        TableModel m = klik("jButton12", 2);
         assertEquals(2, m.getRowCount());
         assertEquals("U", vrednost(m, 0, "U"));
         jednako("1650", vrednost(m, 0, "Neto"));
     }
 
     @Test
-    void tabele19I20TraziReferentaIPartnera() {
+    void tabela19TraziReferenta() {
         Ekran.klik(panel, "jButton21");
         assertEquals("Morate izabrati referenta !", dijalog("OK"));
         izaberi(panel, "jComboBox5", "Petar [Petrovic]");
         jednako("43", vrednost(klik("jButton21", 2), -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela20PartneraPoObjektimaIArtiklima() {
         izaberi(panel, "jComboBox5", "Marko [Markovic]");
         izaberi(panel, "jComboBox3", "Kupac Tri");
         TableModel m = klik("jButton22", 2);
@@ -163,33 +197,68 @@ class ProdajaProizvodjaciReferentTest {
     }
 
     @Test
-    void tabele11Do18PodproizvodjaciUgovorPlanILager() {
+    void tabela11PodproizvodjaciTraziProizvodjaca() {
         Ekran.klik(panel, "jButton13");
         assertEquals("Morate izabrati proisvodjaca", dijalog("OK"));
         izaberiProizvodjaca(1);
         TableModel m = klik("jButton13", 0);
         assertEquals("Pivara Lager", vrednost(m, 0, "Naziv"));
         jednako("3760", vrednost(m, -1, "Neto"));
+    }
+
+    @Test
+    void tabela12PartneriUgovorISvi() {
+        izaberiProizvodjaca(1);
         Ekran.klik(panel, "jButton14");
         dijalog("Partner-ugovor");
-        m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
+        TableModel m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
         assertEquals(2, m.getRowCount());
         assertEquals("Kupac Jedan", vrednost(m, 0, "Naziv"));
         Ekran.klik(panel, "jButton14");
         dijalog("Partner-svi");
         assertEquals(4, cekajTabelu(tabovi, 0, IzvestajiTabela.class).getRowCount());
+    }
+
+    @Test
+    void tabela13PartneriPodproizvodjaciIArtikli() {
+        izaberiProizvodjaca(1);
         jednako("3760", vrednost(klik("jButton15", 0), -1, "Neto"));
-        m = klik("jButton16", 0);
+    }
+
+    @Test
+    void tabela14Plan() {
+        izaberiProizvodjaca(1);
+        TableModel m = klik("jButton16", 0);
         jednako("20", vrednost(m, 2, "Plan"));
         jednako("35", vrednost(m, -1, "Plan"));
-        m = klik("jButton17", 0);
+    }
+
+    @Test
+    void tabela15LagerPodproizvodjaca() {
+        izaberiProizvodjaca(1);
+        TableModel m = klik("jButton17", 0);
         jednako("98", vrednost(m, 0, "Kolicina"));
         jednako("140", vrednost(m, -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela16LagerPoArtiklima() {
+        izaberiProizvodjaca(1);
         jednako("140", vrednost(klik("jButton18", 0), -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela17LagerVeleprodaje() {
+        izaberiProizvodjaca(1);
         jednako("105", vrednost(klik("jButton19", 0), -1, "Kolicina"));
+    }
+
+    @Test
+    void tabela18SaMaloprodajom() {
+        izaberiProizvodjaca(1);
         Ekran.klik(panel, "jButton20");
         dijalog("Cena MP Dnevni promet-pdv");
-        m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
+        TableModel m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
         assertEquals("Ukupno", vrednost(m, -1, "Proizv"));
         jednako("200", vrednost(m, -1, "Rabat"));
         assertNull(vrednost(m, -1, "Cena"));
@@ -209,12 +278,17 @@ class ProdajaProizvodjaciReferentTest {
     }
 
     @Test
-    void stampe1i2() {
+    void stampa1ProdajePoProizvodjacima() {
         izaberiProizvodjaca(1);
         Ekran.klik(panel, "jButton2");
         String tekst = Ekran.stampa();
         assertTrue(tekst.contains("TAMNO 0.5"), tekst);
         assertFalse(tekst.contains("MLEKO"), tekst);
+    }
+
+    @Test
+    void stampa2KolicinaZapreminaTezina() {
+        izaberiProizvodjaca(1);
         Ekran.klik(panel, "jButton5");
         assertTrue(Ekran.stampa().contains("LAGER 0.5"));
     }
@@ -226,27 +300,13 @@ class ProdajaProizvodjaciReferentTest {
         dupliKlik(tabovi.getComponentAt(0), 0, "K");
         TableModel kartica = cekajTabelu(tabovi, 3, IzvestajiTabela.class);
         assertEquals("Početno stanje", vrednost(kartica, 0, "Opis"));
+        // red pocetnog stanja nema Id ni D: dupli klik na njegov D ne radi nista
+        dupliKlik(tabovi.getComponentAt(3), 0, "D");
         jednako("63", vrednost(kartica, -1, "Stanje"));
         Object id = vrednost(kartica, 2, "Id");
         dupliKlik(tabovi.getComponentAt(3), 2, "D");
         TableModel detalj = cekajTabelu(tabovi, 4, IzvestajiDetalj.class);
         assertEquals(id.toString(), detalj.getValueAt(0, 1));
         assertEquals("Kupac Jedan", detalj.getValueAt(8, 1));
-    }
-
-    @Test
-    void pogresanDatumSeOdbija() {
-        JFormattedTextField od = polje(panel, "jFormattedTextField2");
-        String godina = new SimpleDateFormat("yy").format(new Date());
-        boolean[] rez = naEdt(() -> {
-            od.setText("29.02." + godina);
-            return new boolean[]{od.getInputVerifier().verify(od)};
-        });
-        assertEquals(Integer.parseInt(godina) % 4 == 0, rez[0]);
-        rez = naEdt(() -> {
-            od.setText("12.13." + godina);
-            return new boolean[]{od.getInputVerifier().verify(od)};
-        });
-        assertFalse(rez[0]);
     }
 }

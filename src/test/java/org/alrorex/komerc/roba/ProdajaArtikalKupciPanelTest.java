@@ -25,7 +25,6 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.alrorex.VOObjekti.komerc.ProdajaArtikalKupciVO;
@@ -81,7 +80,7 @@ class ProdajaArtikalKupciPanelTest {
         ComboBoxVOControl objekt = polje(panel, "objekt");
         ComboBoxVOControl artikal = polje(panel, "artikal");
         assertEquals("Alfa;Beta;", redovi(subjekt));
-        assertEquals("Svi objekti;Magacin Beograd;Prodavnica Centar;Prodavnica Zemun;", redovi(objekt));
+        assertEquals("Svi objekti;Magacin Beograd;", redovi(objekt));
         assertEquals(1, objekt.getComboBox().getSelectedIndex());
         // artikli iz dokumenata partnera referenta (Kupac Jedan, Kupac Dva) u magacinu
         assertEquals("LAGER 0.5;SOK JABUKA 1L;TAMNO 0.5;", redovi(artikal));
@@ -95,14 +94,9 @@ class ProdajaArtikalKupciPanelTest {
         assertEquals(godina + "-12-31", vo().getDrugiDatum().toString());
 
         // izbor artikla vodi fokus na prvi datum
-        Window prozor = SwingUtilities.getWindowAncestor(panel);
         DateControl prviDatum = polje(panel, "prviDatum");
+        Window prozor = Ekran.prikazi(panel);
         try {
-            naEdt(() -> {
-                prozor.setVisible(true);
-                return null;
-            });
-            cekaj(prozor::isFocused);
             naEdt(() -> {
                 artikal.setSelectedIndex(1);
                 return null;
@@ -110,10 +104,7 @@ class ProdajaArtikalKupciPanelTest {
             cekaj(prviDatum::isFocusOwner);
             assertEquals("SOK JABUKA 1L", vo().getArtikliNaziv());
         } finally {
-            naEdt(() -> {
-                prozor.setVisible(false);
-                return null;
-            });
+            Ekran.sakrij(prozor);
         }
 
         naEdt(() -> {

@@ -6,13 +6,6 @@ package org.openswing.swing.message.receive.java;
  */
 public class ErrorResponse extends Response {
 
-    private final String errorMessage;
-
     public ErrorResponse(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }
