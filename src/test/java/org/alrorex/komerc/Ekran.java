@@ -190,6 +190,15 @@ public final class Ekran {
         cekaj(() -> jezicci.getComponentAt(0) == polje(panel, "tabela1"));
     }
 
+    /** Redovi tabele detalja kao "kolona0=kolona1;" redom. */
+    public static String detalj(TableModel m) {
+        StringBuilder s = new StringBuilder();
+        for (int r = 0; r < m.getRowCount(); r++) {
+            s.append(m.getValueAt(r, 0)).append('=').append(m.getValueAt(r, 1)).append(';');
+        }
+        return s.toString();
+    }
+
     public static void jednako(String ocekivano, Object vrednost) {
         assertEquals(0, new BigDecimal(ocekivano).compareTo(new BigDecimal(vrednost.toString())), vrednost.toString());
     }

@@ -5,6 +5,7 @@ import static org.alrorex.komerc.Ekran.prozor;
 import static org.alrorex.komerc.Ekran.zatvori;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.cekajTabelu;
+import static org.alrorex.komerc.Ekran.detalj;
 import static org.alrorex.komerc.Ekran.dupliKlik;
 import static org.alrorex.komerc.Ekran.jednako;
 import static org.alrorex.komerc.Ekran.klik;
@@ -58,7 +59,7 @@ class KomercijalistaPartnerPanelTest {
         return (KomercijalistaPartnerVO) panel.getFormZaglavljePanel().getVOModel().getValueObject();
     }
 
-    // nazivi redova combo-a
+    // izbor reda combo-a
     void izaberi(ComboBoxVOControl c, int red) {
         naEdt(() -> {
             c.setSelectedIndex(red);
@@ -91,14 +92,6 @@ class KomercijalistaPartnerPanelTest {
         });
         dupliKlik(tabovi.getComponentAt(tab), red, kolona);
         return cekajTabelu(tabovi, 1, tip);
-    }
-
-    static String detalj(TableModel m) {
-        StringBuilder s = new StringBuilder();
-        for (int r = 0; r < m.getRowCount(); r++) {
-            s.append(m.getValueAt(r, 0)).append('=').append(m.getValueAt(r, 1)).append(';');
-        }
-        return s.toString();
     }
 
     @Test
@@ -423,7 +416,7 @@ class KomercijalistaPartnerPanelTest {
     void detaljPartnera() {
         klik(panel, "detaljPartnera");
         JDialog d = prozor("Partner 2");
-        String tekst = detalj(nadji(d, JTable.class).get(0).getModel());
+        String tekst = detalj(Ekran.tabela(d));
         zatvori(d);
         assertTrue(tekst.contains("partneri_sifra=P002;kratak_naziv=Kupac Dva;"), tekst);
     }

@@ -4,11 +4,14 @@ import static org.alrorex.komerc.Ekran.redovi;
 import static org.alrorex.komerc.Ekran.prozor;
 import static org.alrorex.komerc.Ekran.zatvori;
 import static org.alrorex.komerc.Ekran.cekaj;
-import static org.alrorex.komerc.Ekran.cekajTabelu;
+import static org.alrorex.komerc.Ekran.detalj;
 import static org.alrorex.komerc.Ekran.dupliKlik;
+import static org.alrorex.komerc.Ekran.jednako;
+import static org.alrorex.komerc.Ekran.klik;
 import static org.alrorex.komerc.Ekran.nadji;
 import static org.alrorex.komerc.Ekran.naEdt;
 import static org.alrorex.komerc.Ekran.polje;
+import static org.alrorex.komerc.Ekran.tabela;
 import static org.alrorex.komerc.Ekran.vrednost;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -17,10 +20,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.math.BigDecimal;
 import java.util.Calendar;
 
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -30,7 +31,6 @@ import javax.swing.table.TableModel;
 import org.alrorex.VOObjekti.komerc.ProdajaArtikalKupciVO;
 import org.alrorex.komerc.Ekran;
 import org.alrorex.sifarnici.art.ArtikliSkracenoFrame;
-import org.alrorex.tabele.IzvestajiTabela;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.openswing.swing.client.ComboBoxVOControl;
@@ -50,28 +50,6 @@ class ProdajaArtikalKupciPanelTest {
 
     ProdajaArtikalKupciVO vo() {
         return (ProdajaArtikalKupciVO) panel.getFormZaglavljePanel().getVOModel().getValueObject();
-    }
-
-    void klik(String dugme) {
-        JButton b = polje(panel, dugme);
-        naEdt(() -> {
-            b.doClick();
-            return null;
-        });
-    }
-
-    static void jednako(String ocekivano, Object vrednost) {
-        assertEquals(0, new BigDecimal(ocekivano).compareTo(new BigDecimal(vrednost.toString())), vrednost.toString());
-    }
-
-    // nazivi redova combo-a (po atributu reda)
-    static String tekst(JDialog d) {
-        TableModel m = nadji(d, JTable.class).get(0).getModel();
-        StringBuilder s = new StringBuilder();
-        for (int r = 0; r < m.getRowCount(); r++) {
-            s.append(m.getValueAt(r, 0)).append('=').append(m.getValueAt(r, 1)).append(';');
-        }
-        return s.toString();
     }
 
     @Test
@@ -119,8 +97,7 @@ class ProdajaArtikalKupciPanelTest {
 
     @Test
     void tabela1ProdajaArtiklaPoKupcimaSaZbirom() {
-        klik("otvoriKarticu");
-        TableModel m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
+        TableModel m = klik(panel, "otvoriKarticu", 0);
         assertEquals("1.Prodaja artikla [LAGER 0.5]", tabovi.getTitleAt(0));
         assertEquals(3, m.getRowCount());
         assertEquals("Kupac Dva", vrednost(m, 0, "Naziv"));
@@ -141,7 +118,7 @@ class ProdajaArtikalKupciPanelTest {
 
     @Test
     void stampaPokazujeKupceArtikla() {
-        klik("stampajKarticu");
+        klik(panel, "stampajKarticu");
         String tekst = Ekran.stampa();
         assertTrue(tekst.contains("LAGER 0.5"), tekst);
         assertTrue(tekst.contains("Magacin Beograd"), tekst);
@@ -152,7 +129,7 @@ class ProdajaArtikalKupciPanelTest {
 
     @Test
     void trazenjeArtiklaEnteromUSpisku() {
-        klik("traziArtikal");
+        klik(panel, "traziArtikal");
         JDialog lista = prozor("Ažuriranje artikala");
         JTable spisak = nadji(nadji(lista, ArtikliSkracenoFrame.class).get(0), JTable.class).get(0);
         assertEquals(4, spisak.getRowCount());
@@ -168,7 +145,7 @@ class ProdajaArtikalKupciPanelTest {
         assertFalse(lista.isDisplayable());
 
         // artikal koji combo nema (MLEKO 1L prodat je samo partneru drugog referenta): poruka, spisak ostaje
-        klik("traziArtikal");
+        klik(panel, "traziArtikal");
         JDialog lista2 = prozor("Ažuriranje artikala");
         JTable spisak2 = nadji(lista2, JTable.class).get(0);
         EventQueue.invokeLater(() -> {
@@ -187,20 +164,19 @@ class ProdajaArtikalKupciPanelTest {
 
     @Test
     void detaljArtikla() {
-        klik("detaljPartnera");
+        klik(panel, "detaljPartnera");
         JDialog d = prozor("Artikal 1");
-        String tekst = tekst(d);
+        String tekst = detalj(tabela(d));
         zatvori(d);
         assertTrue(tekst.contains("sifra=A001;naziv=LAGER 0.5;"), tekst);
     }
 
     @Test
     void dupliKlikNaRedOtvaraPartnera() {
-        klik("otvoriKarticu");
-        cekajTabelu(tabovi, 0, IzvestajiTabela.class);
+        klik(panel, "otvoriKarticu", 0);
         dupliKlik(tabovi.getComponentAt(0), 0, "Naziv");
         JDialog d = prozor("Partner 2");
-        String tekst = tekst(d);
+        String tekst = detalj(tabela(d));
         zatvori(d);
         assertTrue(tekst.contains("partneri_sifra=P002;kratak_naziv=Kupac Dva;"), tekst);
     }
