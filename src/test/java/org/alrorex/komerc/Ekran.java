@@ -15,16 +15,20 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -83,6 +87,27 @@ public final class Ekran {
             throw new RuntimeException(ex);
         }
         return rez.get();
+    }
+
+    /** Radi posao i vraca da li je neka komponenta panela trazila crtanje van niti dogadjaja. */
+    public static boolean vanEdt(Component panel, Runnable posao) {
+        AtomicBoolean van = new AtomicBoolean();
+        RepaintManager stari = RepaintManager.currentManager(panel);
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                if (!EventQueue.isDispatchThread() && SwingUtilities.isDescendingFrom(c, panel)) {
+                    van.set(true);
+                }
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
+        try {
+            posao.run();
+        } finally {
+            RepaintManager.setCurrentManager(stari);
+        }
+        return van.get();
     }
 
     public static void cekaj(BooleanSupplier uslov) {
@@ -152,6 +177,17 @@ public final class Ekran {
             Rectangle r = t.getCellRect(red, k, true);
             t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     r.x + 2, r.y + 2, 2, false, MouseEvent.BUTTON1));
+            return null;
+        });
+    }
+
+    /** Izbor reda stabla i desni klik misem na njega. */
+    public static void desniKlik(JTree stablo, int red) {
+        naEdt(() -> {
+            stablo.setSelectionRow(red);
+            Rectangle r = stablo.getRowBounds(red);
+            stablo.dispatchEvent(new MouseEvent(stablo, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                    r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
             return null;
         });
     }

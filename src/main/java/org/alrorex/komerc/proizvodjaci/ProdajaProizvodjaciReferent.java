@@ -22,6 +22,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.ProgressMonitor;
+import javax.swing.SwingUtilities;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 import javax.swing.tree.DefaultTreeModel;
@@ -79,10 +80,10 @@ import org.alrorex.api.PogledStampaJasper;
 import org.alrorex.api.RetreiveFileStream;
 
 /**
- * Sales by manufacturer and referent. The event handlers run their database
+ * Sales by manufacturer and referent. The table handlers run their database
  * work on background threads: they look up the group id of the manufacturer
- * selected in the tree and fill the matching table, or reload the combo boxes
- * when the referent changes.
+ * selected in the tree and fill the matching table. The combo handlers reload
+ * the combo boxes on the event dispatch thread.
  */
 public class ProdajaProizvodjaciReferent extends JPanel {
     // Model koji sadrzi podatke za prikaz u tabeli
@@ -123,14 +124,14 @@ public class ProdajaProizvodjaciReferent extends JPanel {
     private String pocetniDatum;
     private String krajnjiDatum;
     /**
-     * These id lists are static, so every instance of this panel shares the same lists.
+     * Each panel keeps its own id lists, item i of a list being the id of item i of its combo.
      */
-    private static ArrayList<Integer> idSubjekt = new ArrayList<Integer>();
-    private static ArrayList<Integer> idObjekt = new ArrayList<Integer>();
-    private static ArrayList<Integer> idVrstaDokumenta = new ArrayList<Integer>();
-    private static ArrayList<Integer> idPartner = new ArrayList<Integer>();
-    private static ArrayList<Integer> idPravac = new ArrayList<Integer>();
-    private static ArrayList<Integer> idReferent = new ArrayList<Integer>();
+    private ArrayList<Integer> idSubjekt = new ArrayList<Integer>();
+    private ArrayList<Integer> idObjekt = new ArrayList<Integer>();
+    private ArrayList<Integer> idVrstaDokumenta = new ArrayList<Integer>();
+    private ArrayList<Integer> idPartner = new ArrayList<Integer>();
+    private ArrayList<Integer> idPravac = new ArrayList<Integer>();
+    private ArrayList<Integer> idReferent = new ArrayList<Integer>();
     /**
      * Dates are shown in this two-digit-year format. It must stay in step with the "##.##.##"
      * masks in jBinit.
@@ -829,7 +830,7 @@ private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
             // IndexOutOfBoundsException.
             izabranSubjekt = idSubjekt.get(jComboBox1.getSelectedIndex());
             // Guards go to 0 before any refill, so the setSelectedIndex(0) calls below do not
-            // start the dependent listeners and their own threads. They return to 1 only after the
+            // start the dependent listeners and their own refills. They return to 1 only after the
             // whole chain is consistent.
             selectujPravac = 0;
             selectujReferent = 0;
@@ -867,8 +868,7 @@ private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
             jTabbedPane1.setComponentAt(0, tabela1);
             p.finish();
         }};
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
         }
     }
 
@@ -897,8 +897,7 @@ private void jComboBox6ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
             p.finish();
         }
           };
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
         }
 }//GEN-LAST:event_jComboBox6ItemStateChanged
 
@@ -938,8 +937,7 @@ private void jComboBox2StateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      p.finish();
                  }
              };
-             Thread t = new Thread(run);
-             t.start();
+             SwingUtilities.invokeLater(run);
          }
 }//GEN-LAST:event_jComboBox2StateChanged
 
@@ -973,8 +971,7 @@ private void jComboBox3stateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      p.finish();
              }
         };
-    Thread t = new Thread(run);
-    t.start();
+    SwingUtilities.invokeLater(run);
     }
 }//GEN-LAST:event_jComboBox3stateChanges
 
@@ -1023,8 +1020,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      p.finish();
                  }
         };
-    Thread t = new Thread(run);
-    t.start();
+    SwingUtilities.invokeLater(run);
     }
 }//GEN-LAST:event_jComboBox4StateChanges
 
@@ -1065,7 +1061,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                     selectujObjekt = 0;
                     selectujVrstu = 0;
 
-                    // The selected combo index is used to index the static id list. The list and
+                    // The selected combo index is used to index the panel's id list. The list and
                     // the combo must therefore hold the same items in the same order: item i of
                     // jComboBox5 has the id idReferent.get(i).
                     izabranReferent = idReferent.get(jComboBox5.getSelectedIndex());
@@ -1101,10 +1097,9 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                     p.finish();
                 }
             };
-            // Each event gets its own thread, which keeps the database work off the event dispatch
-            // thread.
-            Thread t = new Thread(run);
-            t.start();
+            // The refill runs on the event dispatch thread after this event, so two quick changes
+            // refill the combos and id lists one after the other, never at once.
+            SwingUtilities.invokeLater(run);
         }
     }
 
@@ -2243,9 +2238,8 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(0, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(0);
 
-        // Each static id list is aligned with its combo box, and the selected index picks the id.
-        // Every instance of this panel reads the same lists. A selected index of -1 makes get
-        // throw IndexOutOfBoundsException.
+        // Each id list of this panel is aligned with its combo box, and the selected index picks
+        // the id. A selected index of -1 makes get throw IndexOutOfBoundsException.
         subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
         pravacId = idPravac.get(jComboBox4.getSelectedIndex());
         referentId = idReferent.get(jComboBox5.getSelectedIndex());

@@ -48,6 +48,7 @@ import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ProgressMonitor;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
@@ -115,12 +116,12 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
        public Rectangle bounds;
        private String pocetniDatum;
        private String krajnjiDatum;
-       private static ArrayList<Integer> idSubjekt = new ArrayList<Integer>();
-       private static ArrayList<Integer> idObjekt = new ArrayList<Integer>();
-       private static ArrayList<Integer> idVrstaDokumenta = new ArrayList<Integer>();
-       private static ArrayList<Integer> idPartner = new ArrayList<Integer>();
-       private static ArrayList<Integer> idPravac = new ArrayList<Integer>();
-       private static ArrayList<Integer> idReferent = new ArrayList<Integer>();
+       private ArrayList<Integer> idSubjekt = new ArrayList<Integer>();
+       private ArrayList<Integer> idObjekt = new ArrayList<Integer>();
+       private ArrayList<Integer> idVrstaDokumenta = new ArrayList<Integer>();
+       private ArrayList<Integer> idPartner = new ArrayList<Integer>();
+       private ArrayList<Integer> idPravac = new ArrayList<Integer>();
+       private ArrayList<Integer> idReferent = new ArrayList<Integer>();
        private SimpleDateFormat SDF = new SimpleDateFormat("dd.MM.yy");
        ProgressMonitor pbar;
        JPanel jpl = new JPanel();
@@ -561,8 +562,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                             p.finish();
                         }
                         };
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
         }
     }//GEN-LAST:event_jComboBox1ItemStateChanged
 
@@ -595,8 +595,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                             p.finish();
                         }
                         };
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
         }
     }//GEN-LAST:event_jComboBox6ItemStateChanged
 
@@ -636,8 +635,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                             p.finish();
                         }
                         };
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
         }
     }//GEN-LAST:event_jComboBox2StateChanged
 
@@ -888,7 +886,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
         this.vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
         this.pocetniDatum = jFormattedTextField1.getText();
         this.krajnjiDatum = jFormattedTextField2.getText();
-       String nizProizvodjaca = napuniProizvodjace();
+       String nizProizvodjaca = idGrupa != 0 ? "(" + idGrupa + ")" : napuniProizvodjace();
        String query;
         if (objektId != 0){
             query = "SELECT o_artikli_id as \"Id\", o_naziv_artikla    as \"Naziv\", o_jed_mere         as \"Jmer\", o_potrazuje_kol    as \"Kolicina\", o_potrazuje_vred   as \"Vrednost\", o_cena_izlaz       as \"Cena\", o_kartica          as \"K\" FROM izlaz_proizvodjaci_artikli_komercijalista_mp_java("+

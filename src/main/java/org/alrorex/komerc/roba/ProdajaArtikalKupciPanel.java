@@ -462,10 +462,11 @@ public class ProdajaArtikalKupciPanel extends JPanel {
         t.start();
     }//GEN-LAST:event_stampajKarticuActionPerformed
     /**
-     * Puni tabelu prodaje artikla u pozadinskoj niti
+     * Puni tabelu prodaje artikla na niti dogadjaja, posle ovog klika
      */
     private void otvoriKarticuActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_otvoriKarticuActionPerformed
-        // Same background pattern, used for building the sales table.
+        // The table and the tabs are Swing components, so the sales table is built on the event
+        // dispatch thread.
         Runnable run = new Runnable() {
 
             @Override
@@ -483,8 +484,7 @@ public class ProdajaArtikalKupciPanel extends JPanel {
                 p.finish();
             }
         };
-        Thread t = new Thread(run);
-        t.start();
+        SwingUtilities.invokeLater(run);
     }//GEN-LAST:event_otvoriKarticuActionPerformed
 
     /**

@@ -3,6 +3,7 @@ package org.alrorex.komerc.proizvodjaci;
 import static org.alrorex.komerc.Ekran.cekaj;
 import static org.alrorex.komerc.Ekran.cekajTabelu;
 import static org.alrorex.komerc.Ekran.dupliKlik;
+import static org.alrorex.komerc.Ekran.izaberi;
 import static org.alrorex.komerc.Ekran.jednako;
 import static org.alrorex.komerc.Ekran.naEdt;
 import static org.alrorex.komerc.Ekran.polje;
@@ -35,10 +36,16 @@ class ProdajaProizvodjaciReferentMpTest {
 
     @BeforeEach
     void otvori() {
-        panel = Ekran.otvori("Prodaja po proizvođačima - maloprodaja");
+        panel = otvoriEkran();
         tabovi = polje(panel, "jTabbedPane1");
-        JComboBox<?> objekti = polje(panel, "jComboBox6");
-        cekaj(() -> objekti.getItemCount() > 0 && tabovi.getComponentAt(0) == polje(panel, "tabela1"));
+    }
+
+    static ProdajaProizvodjaciReferentMp otvoriEkran() {
+        ProdajaProizvodjaciReferentMp ekran = Ekran.otvori("Prodaja po proizvođačima - maloprodaja");
+        JTabbedPane jezicci = polje(ekran, "jTabbedPane1");
+        JComboBox<?> objekti = polje(ekran, "jComboBox6");
+        cekaj(() -> objekti.getItemCount() > 0 && jezicci.getComponentAt(0) == polje(ekran, "tabela1"));
+        return ekran;
     }
 
     TableModel klik(String dugme, int tab) {
@@ -74,6 +81,27 @@ class ProdajaProizvodjaciReferentMpTest {
         }
         assertEquals("Proizvođači;Pivara;Pivara Lager;Pivara Tamno;Vocni Sokovi;", s.toString());
         assertEquals("Pivara", stablo.getSelectionPath().getLastPathComponent().toString());
+    }
+
+    @Test
+    void desniKlikNaProizvodjacaPuniTabeluSamoNjegovimArtiklima() {
+        JTree stablo = polje(panel, "jTree1");
+        Ekran.desniKlik(stablo, 2);
+        TableModel m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
+        assertEquals("Vocni Sokovi", stablo.getSelectionPath().getLastPathComponent().toString());
+        assertEquals(2, m.getRowCount());
+        assertEquals("SOK JABUKA 1L", vrednost(m, 0, "Naziv"));
+        jednako("360", vrednost(m, -1, "Vrednost"));
+    }
+
+    @Test
+    void drugiEkranNeMenjaIdoveObjekataOvog() {
+        ProdajaProizvodjaciReferentMp drugi = otvoriEkran();
+        izaberi(drugi, "jComboBox1", "Beta");
+        izaberi(panel, "jComboBox6", "Prodavnica Centar");
+        TableModel m = klik("jButton1", 0);
+        assertEquals("LAGER 0.5", vrednost(m, 0, "Naziv"));
+        jednako("520", vrednost(m, 0, "Vrednost"));
     }
 
     @Test

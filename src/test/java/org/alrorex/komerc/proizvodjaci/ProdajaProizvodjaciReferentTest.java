@@ -15,9 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
@@ -80,15 +78,23 @@ class ProdajaProizvodjaciReferentTest {
         assertEquals("Pivara", stablo.getPathForRow(1).getLastPathComponent().toString());
         naEdt(() -> {
             tabovi.setComponentAt(0, null);
-            Rectangle r = stablo.getRowBounds(2);
-            stablo.dispatchEvent(new MouseEvent(stablo, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                    r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
             return null;
         });
+        Ekran.desniKlik(stablo, 2);
         TableModel m = cekajTabelu(tabovi, 0, IzvestajiTabela.class);
         assertEquals(2, m.getRowCount());
         assertEquals("SOK JABUKA 1L", vrednost(m, 0, "Naziv"));
         jednako("750", vrednost(m, -1, "Vrednost"));
+    }
+
+    @Test
+    void promenaReferentaISubjektaPuniComboeNaNitiDogadjaja() {
+        assertFalse(Ekran.vanEdt(panel, () -> {
+            izaberi(panel, "jComboBox5", "Marko [Markovic]");
+            assertEquals("Svi Partneri;Kupac Tri;", stavke(polje(panel, "jComboBox3")));
+            izaberi(panel, "jComboBox1", "Beta");
+        }));
+        assertEquals("Svi Partneri;Kupac Jedan;", stavke(polje(panel, "jComboBox3")));
     }
 
     @Test

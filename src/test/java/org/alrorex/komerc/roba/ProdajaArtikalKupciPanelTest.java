@@ -117,6 +117,11 @@ class ProdajaArtikalKupciPanelTest {
     }
 
     @Test
+    void tabelaSeGradiNaNitiDogadjaja() {
+        assertFalse(Ekran.vanEdt(panel, () -> klik(panel, "otvoriKarticu", 0)));
+    }
+
+    @Test
     void stampaPokazujeKupceArtikla() {
         klik(panel, "stampajKarticu");
         String tekst = Ekran.stampa();
