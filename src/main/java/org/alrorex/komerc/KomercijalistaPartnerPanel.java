@@ -850,7 +850,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
     private void drugiDatumKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_drugiDatumKeyReleased
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            drugiDatum.requestFocus();
+            drugiDatum.transferFocus();
         }
     }//GEN-LAST:event_drugiDatumKeyReleased
 
@@ -1733,6 +1733,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
                 dodajZaglavlje2 = " Mesto: " + rset.getString(3) + " - PIB: " + rset.getString(4);
                 naTab = rset.getString(2);
             }
+            stmt.close();
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);
         }
@@ -1846,6 +1847,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.setInitialDelay(0);
             tim.start();
+            try {
 
             nazivPartner = seld.getOdabraniArtikli();
             grupaPartner = seld.getOdabraniKljucevi();
@@ -1888,6 +1890,9 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
                 default:
                     break;
             }
+            } finally {
+                tim.stop();
+            }
         } catch (JRException ex) {
             Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -1918,6 +1923,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.setInitialDelay(0);
             tim.start();
+            try {
             InputStream reportTemplate;
             reportTemplate = RetreiveFileStream.getFileStream("report/templates/partneri/OtvoreneStavkeReferent.jrxml");
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy");
@@ -1944,6 +1950,9 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.stop();
 
+            } finally {
+                tim.stop();
+            }
         } catch (JRException ex) {
             Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -1975,6 +1984,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.setInitialDelay(0);
             tim.start();
+            try {
             InputStream reportTemplate;
             reportTemplate = RetreiveFileStream.getFileStream("report/templates/partneri/PrometPartnerReferent.jrxml");
             int prikaz = 0;
@@ -1999,6 +2009,9 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.stop();
 
+            } finally {
+                tim.stop();
+            }
         } catch (JRException ex) {
             Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -2030,6 +2043,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.setInitialDelay(0);
             tim.start();
+            try {
             InputStream reportTemplate;
             reportTemplate = RetreiveFileStream.getFileStream("report/templates/partneri/PrometPartneriReferentMesec.jrxml");
 
@@ -2055,6 +2069,9 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
             tim.stop();
 
+            } finally {
+                tim.stop();
+            }
         } catch (JRException ex) {
             Logger.getLogger(KomercijalistaPartnerPanel.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -115,6 +115,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
 
                 // If no code matches, the same text is compared for exact equality with the name.
                 query = "SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1,artikli.tarife_id FROM artikli WHERE artikli.naziv = ?";
+                stmt.close();
                 stmt = conn.prepareStatement(query);
                 stmt.setString(1, novaSifra);
                 rset = stmt.executeQuery();
@@ -130,6 +131,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
 
                     // The last exact check compares the text with barkod_id.
                     query = "SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1,artikli.tarife_id,barkod.barkod_id FROM artikli,barkod WHERE artikli.artikli_id = barkod.artikli_id AND barkod.barkod_id = ?";
+                    stmt.close();
                     stmt = conn.prepareStatement(query);
                     stmt.setString(1, novaSifra);
                     rset = stmt.executeQuery();
@@ -149,6 +151,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
                     }
                 }
             }
+            stmt.close();
         } catch (SQLException ex) {
             // On an SQL error the value object keeps its previous article and no browse list
             // opens.
@@ -185,6 +188,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
                     // Only the pattern is upper-cased, so "mleko" becomes "%MLEKO%" and finds only
                     // upper-case names. The filter text is upper-cased to match.
                     query = "SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1 FROM artikli WHERE artikli.naziv ~~ upper('%' || ? || '%')";
+                    stmt.close();
                     stmt = conn.prepareStatement(query);
                     stmt.setString(1, sifra);
                     rset = stmt.executeQuery();
@@ -194,6 +198,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
                         sifra = sifra.toUpperCase();
                     } else {
                         query = "SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1 FROM artikli, barkod WHERE artikli.artikli_id = barkod.artikli_id AND barkod.barkod_id ~~ ('%' || ? || '%')";
+                        stmt.close();
                         stmt = conn.prepareStatement(query);
                         stmt.setString(1, sifra);
                         rset = stmt.executeQuery();
@@ -210,6 +215,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
 
                     }
                 }
+                stmt.close();
             } catch (SQLException ex) {
                 // After an SQL error, tabela and polje are still null when the list is opened.
                 Exceptions.printStackTrace(ex);

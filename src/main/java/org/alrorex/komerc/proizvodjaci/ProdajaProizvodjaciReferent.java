@@ -1141,6 +1141,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                                 int idGrupa = results.getInt("proizvodjaci_id");
                                 napuniTabeluGrupa(idGrupa);
                             }
+                            statement.close();
 
                         } else {
                             // With nothing selected in the tree, 0 is passed as the group id.
@@ -1194,6 +1195,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluGrupaZapremina(idGrupa);
                         }
+                        statement.close();
 
                     } else {
                         int idGrupa = 0;
@@ -1243,6 +1245,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluGrupaTezina(idGrupa);
                         }
+                        statement.close();
 
                     } else {
                         int idGrupa = 0;
@@ -1321,6 +1324,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluPartneri(idGrupa);
                         }
+                        statement.close();
 
                     }
 
@@ -1371,6 +1375,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluArtikalObjekt(idGrupa);
                         }
+                        statement.close();
 
                     } else {
                         int idGrupa = 0;
@@ -1451,6 +1456,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluRazlikaUceni(idGrupa);
                         }
+                        statement.close();
 
                     } else {
                         int idGrupa = 0;
@@ -1500,6 +1506,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluRazlikaUceniReferent(idGrupa);
                         }
+                        statement.close();
 
                     } else {
                         int idGrupa = 0;
@@ -1551,6 +1558,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             idGrupa = results.getInt("proizvodjaci_id");
 
                         }
+                        statement.close();
 
                     }
 
@@ -1637,6 +1645,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         if (results.next()) {
                             idGrupa = results.getInt("proizvodjaci_id");
                         }
+                        statement.close();
                     }
                     // This call is reached even when nothing is selected or no row matches. In
                     // that case idGrupa keeps its initial 0, and that 0 is what gets passed.
@@ -1690,6 +1699,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluGrupaPodgrupe(idGrupa);
                         }
+                        statement.close();
                     } else {
                         // This message appears only when no tree node is selected at all.
                         // Selecting a node whose name has no row gives no message in this handler.
@@ -1738,6 +1748,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         if (results.next()) {
                             idGrupa = results.getInt("proizvodjaci_id");
                         }
+                        statement.close();
 
                         Object[] options = {"Partner-ugovor",
                             "Partner-svi"};
@@ -1806,6 +1817,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluGrupaPartneriPodgrupeArtikli(idGrupa);
                         }
+                        statement.close();
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
                     }
@@ -1858,6 +1870,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             // carries it, so nothing is filled.
                             JOptionPane.showMessageDialog(null, "Odabran proizvodjac ne postoji");
                         }
+                        statement.close();
 
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
@@ -1905,6 +1918,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluLagerGrupaPodgrupe(idGrupa);
                         }
+                        statement.close();
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
                     }
@@ -1951,6 +1965,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluLagerGrupaArtikli(idGrupa);
                         }
+                        statement.close();
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
                     }
@@ -1997,6 +2012,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                             int idGrupa = results.getInt("proizvodjaci_id");
                             napuniTabeluLagerGrupaArtikliVp(idGrupa);
                         }
+                        statement.close();
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
                     }
@@ -2065,6 +2081,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         } else {
                             JOptionPane.showMessageDialog(null, "Odabran proizvodjac ne postoji");
                         }
+                        statement.close();
 
                     } else {
                         JOptionPane.showMessageDialog(null, "Morate izabrati proisvodjaca");
@@ -2112,6 +2129,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         if (results.next()) {
                             idGrupa = results.getInt("proizvodjaci_id");
                         }
+                        statement.close();
                     }
                     // As in jButton12, a missing selection or an unmatched name still reaches this
                     // call, with idGrupa 0.
@@ -2159,6 +2177,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         if (results.next()) {
                             idGrupa = results.getInt("proizvodjaci_id");
                         }
+                        statement.close();
                     }
                     // A missing selection or an unmatched name still reaches this call, with
                     // idGrupa 0.
@@ -2206,6 +2225,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                         if (results.next()) {
                             idGrupa = results.getInt("proizvodjaci_id");
                         }
+                        statement.close();
                     }
                     // A missing selection or an unmatched name still reaches this call, with
                     // idGrupa 0.
@@ -2618,9 +2638,8 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         for (int i = 0; i < razlika.length; i++) {
             razlika[i] = "";
         }
-        // The header text is built from jComboBox6, the same control the other reports use for the
-        // object.
-        zaglavlje = "Prodaja Artikala Partner:" + jComboBox6.getSelectedItem().toString() + "\n" + "Period: " + pocetniDatum + "-" + krajnjiDatum;
+        // The header names the partner chosen in jComboBox3.
+        zaglavlje = "Prodaja Artikala Partner:" + jComboBox3.getSelectedItem().toString() + "\n" + "Period: " + pocetniDatum + "-" + krajnjiDatum;
 
         int[] pozicijaPkey = {0};
         String[] klasaDetalj = {"api.ArtikalDetalj"};
@@ -3047,7 +3066,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         for (int i = 0; i < zbir.length; i++) {
             zbir[i] = false;
         }
-        zbir[4] = true;
+        zbir[3] = true;
         zbir[5] = true;
         zbir[6] = true;
         zbir[7] = true;
@@ -3526,6 +3545,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 idSubjekt.add(rest.getInt("subjekti_id"));
                 jComboBox1.addItem(rest.getString("naziv"));
             }
+            st.close();
             // selektovan je subjekat
             jComboBox1.setSelectedIndex(0);
             izabranSubjekt = idSubjekt.get(jComboBox1.getSelectedIndex());
@@ -3602,6 +3622,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 jComboBox6.addItem(rest.getString("naziv"));
                 imaslog = 1;
             }
+            st.close();
             // With no rows, a second entry with id 0 is added. Choosing "Nema Objekata" therefore
             // filters the same way as "Svi Objekti".
             if (imaslog == 0) {
@@ -3638,6 +3659,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 jComboBox4.addItem(rest.getString("naziv"));
                 imaslog = 1;
             }
+            st.close();
             // With no routes found, the list is [0, 0], shown as "Svi Pravci" and "Nema Pravaca
             // Otpreme".
             if (imaslog == 0) {
@@ -3675,6 +3697,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 jComboBox5.addItem(rest.getString("ime") + " [".concat(rest.getString("prezime").concat("]")));
                 imaslog = 1;
             }
+            st.close();
             // With no reps found, the list is [0, 0], so either entry leaves the rep unfiltered.
             if (imaslog == 0) {
                 idReferent.add(0);
@@ -3718,6 +3741,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 // [Racun]".
                 jComboBox2.addItem(rest.getInt("vrstadokumenta_id") + " [".concat(rest.getString("naziv").concat("]")));
             }
+            rest.getStatement().close();
         }
         catch (SQLException ex)
         {
@@ -3756,6 +3780,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 idPartner.add(rest.getInt("partneri_id"));
                 jComboBox3.addItem(rest.getString("kratak_naziv"));
             }
+            rest.getStatement().close();
         }
         catch (SQLException ex)
         {
@@ -3881,7 +3906,8 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             jLabelVremeKonta.setForeground(Color.red);
             jLabelVremeKonta.setFont(new Font("Tahoma", 0, 12));
             // This timer ticks every second and writes the elapsed time into jLabelVremeKonta. It
-            // starts before the long report fill and stops only after the viewer has been opened.
+            // starts before the long report fill and stops after the viewer has been opened, or
+            // when the print fails.
             Timer tim = new Timer(1000, new ActionListener()
             {
                 @Override
@@ -3898,6 +3924,8 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             // An initial delay of 0 shows "00:00" at once instead of after the first second.
             tim.setInitialDelay(0);
             tim.start();
+            try
+            {
 
             InputStream reportTemplate = RetreiveFileStream.getFileStream("report/templates/roba/ProdajaProizvodjacArtikal.jrxml");
             // The fields are read as day.month.two-digit-year, e.g. "05.03.24". If parsing fails,
@@ -3964,6 +3992,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 {
                     idGrupaStampa = 0;
                 }
+                statement.close();
                 // TreePath.toString gives the whole path in brackets, e.g. "[root, child]", not
                 // just the selected node.
                 nazivGrupaStampa = tp.toString();
@@ -4006,6 +4035,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
             // Reached only when compiling, filling and opening the viewer all succeed.
             tim.stop();
+            }
+            finally
+            {
+                tim.stop();
+            }
         }
         catch (SQLException ex)
         {
@@ -4043,6 +4077,8 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             });
             tim.setInitialDelay(0);
             tim.start();
+            try
+            {
 
             // Only the template path differs from stampa. This template must accept the same
             // parameter keys.
@@ -4101,6 +4137,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 {
                     idGrupaStampa = 0;
                 }
+                statement.close();
                 nazivGrupaStampa = tp.toString();
             }
             else
@@ -4134,6 +4171,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
             tim.stop();
+            }
+            finally
+            {
+                tim.stop();
+            }
         }
         catch (SQLException ex)
         {
@@ -4167,6 +4209,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 // Each id gets a trailing comma; the last one is cut off below.
                 nizProizvodjaca = nizProizvodjaca.concat(izvestajRez.getString("proizvodjaci_id")).concat(",");
             }
+            upit.close();
 
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferent.class.getName()).log(Level.SEVERE, null, ex);
@@ -4207,6 +4250,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
             while (izvestajRez.next()) {
                 idReferenta = izvestajRez.getInt("referenti_id");
             }
+            upit.close();
 
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferent.class.getName()).log(Level.SEVERE, null, ex);

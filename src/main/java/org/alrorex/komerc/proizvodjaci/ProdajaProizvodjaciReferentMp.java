@@ -667,6 +667,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                     int idGrupa = results.getInt("proizvodjaci_id");
                     ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupa(idGrupa);
                 }
+                statement.close();
 
             }else{
                int idGrupa=0;
@@ -710,6 +711,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                     int idGrupa = results.getInt("proizvodjaci_id");
                     ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaZapremina(idGrupa);
                 }
+                statement.close();
 
             } else {
                 int idGrupa = 0;
@@ -752,6 +754,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                     int idGrupa = results.getInt("proizvodjaci_id");
                     ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaTezina(idGrupa);
                 }
+                statement.close();
 
             } else {
                 int idGrupa = 0;
@@ -817,6 +820,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                     int idGrupa = results.getInt("proizvodjaci_id");
                     ProdajaProizvodjaciReferentMp.this.napuniTabeluArtikalObjekt(idGrupa);
                 }
+                statement.close();
 
             } else {
                 int idGrupa = 0;
@@ -859,6 +863,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                     int idGrupa = results.getInt("proizvodjaci_id");
                     ProdajaProizvodjaciReferentMp.this.napuniTabeluPartnerArtikalObjekt(idGrupa);
                 }
+                statement.close();
 
             } else {
                 int idGrupa = 0;
@@ -1083,6 +1088,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 this.idSubjekt.add(rest.getInt("subjekti_id"));
                 jComboBox1.addItem(rest.getString("naziv"));                
             }
+            rest.getStatement().close();
             jComboBox1.setSelectedIndex(0);
             this.izabranSubjekt = this.idSubjekt.get(jComboBox1.getSelectedIndex());
             this.selectujSubjekt = 1;
@@ -1125,6 +1131,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 jComboBox6.addItem(rest.getString("naziv"));
                 imaslog = 1;
             }
+            rest.getStatement().close();
             if (imaslog == 0){
                 this.idObjekt.add(0);
                 jComboBox6.addItem("Nema Objekata");
@@ -1149,6 +1156,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 this.idVrstaDokumenta.add(rest.getInt("vrstadokumenta_id"));
                 jComboBox2.addItem(rest.getInt("vrstadokumenta_id")+" ["+rest.getString("naziv").concat("]"));
             }
+            rest.getStatement().close();
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferentMp.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -1229,6 +1237,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
         });
             tim.setInitialDelay(0);
             tim.start();
+            try {
             InputStream reportTemplate = RetreiveFileStream.getFileStream("report/templates/roba/ProdajaProizvodjacArtikalMp.jrxml");
             DateFormat df = new SimpleDateFormat("dd.MM.yy");
             try{
@@ -1251,6 +1260,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 } else {
                     idGrupaStampa = 0;
                 }
+                statement.close();
                 nazivGrupaStampa = tp.toString();
             } else {
                 idGrupaStampa = 0;
@@ -1274,6 +1284,9 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint),"Štampa dokumenta...");
             tim.stop();
+            } finally {
+                tim.stop();
+            }
        } catch (SQLException ex) {
            Exceptions.printStackTrace(ex);
        } catch (JRException ex) {
@@ -1298,6 +1311,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
         });
             tim.setInitialDelay(0);
             tim.start();
+            try {
             InputStream reportTemplate = RetreiveFileStream.getFileStream("report/templates/roba/ProdajaProizvodjacArtikalMpZap.jrxml");
             DateFormat df = new SimpleDateFormat("dd.MM.yy");
             try{
@@ -1320,6 +1334,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 } else {
                     idGrupaStampa = 0;
                 }
+                statement.close();
                 nazivGrupaStampa = tp.toString();
             } else {
                 idGrupaStampa = 0;
@@ -1343,6 +1358,9 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint),"Štampa dokumenta...");
             tim.stop();
+            } finally {
+                tim.stop();
+            }
        } catch (SQLException ex) {
            Exceptions.printStackTrace(ex);
        } catch (JRException ex) {
@@ -1362,6 +1380,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
             while(rest.next()){
                 nizProizvodjaca=nizProizvodjaca.concat(rest.getString("proizvodjaci_id")).concat(",");
             }
+            ps.close();
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferentMp.class.getName()).log(Level.SEVERE, null, ex);
         } finally {

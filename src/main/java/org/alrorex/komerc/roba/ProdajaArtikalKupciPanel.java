@@ -557,7 +557,7 @@ public class ProdajaArtikalKupciPanel extends JPanel {
 
     private void drugiDatumKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_drugiDatumKeyReleased
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            drugiDatum.requestFocus();
+            drugiDatum.transferFocus();
         }
     }//GEN-LAST:event_drugiDatumKeyReleased
 
@@ -659,6 +659,7 @@ public class ProdajaArtikalKupciPanel extends JPanel {
                 // right away instead of after one second.
                 tim.setInitialDelay(0);
                 tim.start();
+                try {
 
 
                 InputStream reportTemplate = RetreiveFileStream.getFileStream("report/templates/roba/ProdajaReferentArtikalKupci.jrxml");
@@ -686,6 +687,9 @@ public class ProdajaArtikalKupciPanel extends JPanel {
                 psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
                 tim.stop();
 
+                } finally {
+                    tim.stop();
+                }
         } catch (JRException ex) {
             Exceptions.printStackTrace(ex);
         }
