@@ -1947,9 +1947,6 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, params, Konekcija.uzmiKonekciju());
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
-
-            tim.stop();
-
             } finally {
                 tim.stop();
             }
@@ -2006,9 +2003,6 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, params, Konekcija.uzmiKonekciju());
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
-
-            tim.stop();
-
             } finally {
                 tim.stop();
             }
@@ -2066,9 +2060,6 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, params, Konekcija.uzmiKonekciju());
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
-
-            tim.stop();
-
             } finally {
                 tim.stop();
             }

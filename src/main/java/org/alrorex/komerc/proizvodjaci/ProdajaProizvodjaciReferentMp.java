@@ -1283,7 +1283,6 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
             // V i e w e r
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint),"Štampa dokumenta...");
-            tim.stop();
             } finally {
                 tim.stop();
             }
@@ -1357,7 +1356,6 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
             // V i e w e r
             PogledStampaJasper psj = new PogledStampaJasper();
             psj.pogledStampa(new JRViewer(jasperPrint),"Štampa dokumenta...");
-            tim.stop();
             } finally {
                 tim.stop();
             }

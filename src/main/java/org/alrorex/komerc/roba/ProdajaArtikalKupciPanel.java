@@ -685,8 +685,6 @@ public class ProdajaArtikalKupciPanel extends JPanel {
                 JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, params, Konekcija.uzmiKonekciju());
                 PogledStampaJasper psj = new PogledStampaJasper();
                 psj.pogledStampa(new JRViewer(jasperPrint), "Štampa dokumenta...");
-                tim.stop();
-
                 } finally {
                     tim.stop();
                 }
