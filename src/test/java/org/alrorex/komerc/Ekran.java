@@ -258,6 +258,13 @@ public final class Ekran {
             }
             return prozor.get() != null;
         });
+        // modalni dijalog otvoren van niti dogadjaja: klik pre nego sto njegova nit udje u petlju
+        // dijaloga ostavlja tu nit da ceka zauvek, pa se dijalogu daje trenutak
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException ex) {
+            throw new RuntimeException(ex);
+        }
         return naEdt(() -> {
             String poruka = String.valueOf(nadji(prozor.get(), JOptionPane.class).get(0).getMessage());
             for (JButton b : nadji(prozor.get(), JButton.class)) {
