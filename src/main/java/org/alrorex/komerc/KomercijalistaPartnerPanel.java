@@ -850,7 +850,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
 
     private void drugiDatumKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_drugiDatumKeyReleased
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            drugiDatum.transferFocus();
+            drugiDatum.requestFocus();
         }
     }//GEN-LAST:event_drugiDatumKeyReleased
 

@@ -557,7 +557,7 @@ public class ProdajaArtikalKupciPanel extends JPanel {
 
     private void drugiDatumKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_drugiDatumKeyReleased
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            drugiDatum.transferFocus();
+            drugiDatum.requestFocus();
         }
     }//GEN-LAST:event_drugiDatumKeyReleased
 
