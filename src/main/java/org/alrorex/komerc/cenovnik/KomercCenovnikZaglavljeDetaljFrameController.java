@@ -235,15 +235,15 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
     /**
      * Called by the article list on Enter. psd must already be set by traziSifruArtikla.
      */
-    public void odabranEnterArtikal(int sarIdBeke) {
+    public void odabranEnterArtikal(int primKey) {
         psd.skloniPrikazSifarnik();
         try {
 
             Statement stmt = conn.createStatement();
             CenovnikOpstiZaglavljeVO vo = (CenovnikOpstiZaglavljeVO) frame.getFormZaglavljePanel().getVOModel().getValueObject();
-            ResultSet rset = stmt.executeQuery("SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1,artikli.tarife_id FROM artikli WHERE artikli.artikli_id = " + sarIdBeke);
+            ResultSet rset = stmt.executeQuery("SELECT artikli.artikli_id,artikli.sifra,artikli.naziv,artikli.jedinicamere1,artikli.tarife_id FROM artikli WHERE artikli.artikli_id = " + primKey);
             if (rset.next()) {
-                vo.setArtikliId(sarIdBeke);
+                vo.setArtikliId(primKey);
                 vo.setArtikliIdUnos(rset.getInt(1));
                 vo.setSifraArtikla(rset.getString(2));
                 vo.setArtikliNaziv(rset.getString(3));

@@ -4191,7 +4191,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
      */
     public String napuniProizvodjace() {
 
-        String komercijalista2 = Konekcija.uzmiKorisnika();
+        String korisnik = Konekcija.uzmiKorisnika();
         String nizProizvodjaca = "";
         String tekstUpita = " SELECT referenti_proizvodjaci.proizvodjaci_id FROM referenti_proizvodjaci, referenti "
                 + "WHERE "
@@ -4199,14 +4199,14 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 + "AND referenti.naziv = ?";
         try {
 
-            PreparedStatement upit = Konekcija.uzmiKonekciju().prepareStatement(tekstUpita);
-            upit.setString(1, komercijalista2);
-            ResultSet izvestajRez = upit.executeQuery();
+            PreparedStatement ps = Konekcija.uzmiKonekciju().prepareStatement(tekstUpita);
+            ps.setString(1, korisnik);
+            ResultSet izvestajRez = ps.executeQuery();
             while (izvestajRez.next()) {
                 // Each id gets a trailing comma; the last one is cut off below.
                 nizProizvodjaca = nizProizvodjaca.concat(izvestajRez.getString("proizvodjaci_id")).concat(",");
             }
-            upit.close();
+            ps.close();
 
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferent.class.getName()).log(Level.SEVERE, null, ex);
@@ -4234,20 +4234,20 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
      * several matches the last row read wins; with none, or on SQLException, it returns 0.
      */
     public int vratiIdKomercijaliste() {
-        String komercijalista2 = Konekcija.uzmiKorisnika();
+        String korisnik = Konekcija.uzmiKorisnika();
         int idReferenta = 0;
         String tekstUpita = " SELECT referenti.referenti_id FROM referenti "
                 + "WHERE "
                 + "referenti.naziv = ?";
         try {
 
-            PreparedStatement upit = Konekcija.uzmiKonekciju().prepareStatement(tekstUpita);
-            upit.setString(1, komercijalista2);
-            ResultSet izvestajRez = upit.executeQuery();
+            PreparedStatement ps = Konekcija.uzmiKonekciju().prepareStatement(tekstUpita);
+            ps.setString(1, korisnik);
+            ResultSet izvestajRez = ps.executeQuery();
             while (izvestajRez.next()) {
                 idReferenta = izvestajRez.getInt("referenti_id");
             }
-            upit.close();
+            ps.close();
 
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferent.class.getName()).log(Level.SEVERE, null, ex);
@@ -4341,9 +4341,9 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zbir[9] = true;
 
         // One empty string per column, same length as zbir.
-        String rezultUporedjivanja[] = new String[brKol];
-        for (int i = 0; i < rezultUporedjivanja.length; i++) {
-            rezultUporedjivanja[i] = "";
+        String razlika[] = new String[brKol];
+        for (int i = 0; i < razlika.length; i++) {
+            razlika[i] = "";
         }
 
         // getSelectedItem() returns null with no selection, but the getSelectedIndex lookups above
@@ -4351,13 +4351,13 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zaglavlje = "Prodaja grupa Objekt:" + jComboBox6.getSelectedItem().toString()
                 + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        // Column 0 (Id) is the key position; detaljniRazred has one entry beside it, empty here.
-        int[] pozicijaKljuca = {0};
-        String[] detaljniRazred = {""};
+        // Column 0 (Id) is the key position; klasaDetalj has one entry beside it, empty here.
+        int[] pozicijaPkey = {0};
+        String[] klasaDetalj = {""};
 
         this.iztTabela = new IzvestajiTabela(query, zaglavlje,
-                ProdajaProizvodjaciReferent.class, this, zbir, rezultUporedjivanja,
-                pozicijaKljuca, detaljniRazred);
+                ProdajaProizvodjaciReferent.class, this, zbir, razlika,
+                pozicijaPkey, klasaDetalj);
         this.jTabbedPane1.setComponentAt(0, iztTabela);
         // The timer is stopped only after the table has replaced the message.
         pst.zaustaviTimer();
@@ -4452,21 +4452,21 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zbir[14] = true;
         zbir[16] = true;
 
-        String rezultUporedjivanja[] = new String[brKol];
-        for (int i = 0; i < rezultUporedjivanja.length; i++) {
-            rezultUporedjivanja[i] = "";
+        String razlika[] = new String[brKol];
+        for (int i = 0; i < razlika.length; i++) {
+            razlika[i] = "";
         }
 
         zaglavlje = "Prodaja Partner grupa Objekt:" + jComboBox6.getSelectedItem().toString()
                 + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        int[] pozicijaKljuca = {0};
+        int[] pozicijaPkey = {0};
         // Key column 0 carries o_partneri_id, given together with the api.PartnerDetalj entry.
-        String[] detaljniRazred = {"api.PartnerDetalj"};
+        String[] klasaDetalj = {"api.PartnerDetalj"};
 
         this.iztTabela = new IzvestajiTabela(query, zaglavlje,
-                ProdajaProizvodjaciReferent.class, this, zbir, rezultUporedjivanja,
-                pozicijaKljuca, detaljniRazred);
+                ProdajaProizvodjaciReferent.class, this, zbir, razlika,
+                pozicijaPkey, klasaDetalj);
         this.jTabbedPane1.setComponentAt(0, iztTabela);
         pst.zaustaviTimer();
         StatusDisplayer.getDefault().setStatusText("Završeno kreiranje klase za tabelu");
@@ -4560,20 +4560,20 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zbir[14] = true;
         zbir[16] = true;
 
-        String rezultUporedjivanja[] = new String[brKol];
-        for (int i = 0; i < rezultUporedjivanja.length; i++) {
-            rezultUporedjivanja[i] = "";
+        String razlika[] = new String[brKol];
+        for (int i = 0; i < razlika.length; i++) {
+            razlika[i] = "";
         }
 
         zaglavlje = "Prodaja Partner grupa Objekt:" + jComboBox6.getSelectedItem().toString()
                 + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        int[] pozicijaKljuca = {0};
-        String[] detaljniRazred = {"api.PartnerDetalj"};
+        int[] pozicijaPkey = {0};
+        String[] klasaDetalj = {"api.PartnerDetalj"};
 
         this.iztTabela = new IzvestajiTabela(query, zaglavlje,
-                ProdajaProizvodjaciReferent.class, this, zbir, rezultUporedjivanja,
-                pozicijaKljuca, detaljniRazred);
+                ProdajaProizvodjaciReferent.class, this, zbir, razlika,
+                pozicijaPkey, klasaDetalj);
         this.jTabbedPane1.setComponentAt(0, iztTabela);
         pst.zaustaviTimer();
         StatusDisplayer.getDefault().setStatusText("Završeno kreiranje klase za tabelu");
@@ -4655,20 +4655,20 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zbir[9] = true;
         zbir[11] = true;
 
-        String rezultUporedjivanja[] = new String[brKol];
-        for (int i = 0; i < rezultUporedjivanja.length; i++) {
-            rezultUporedjivanja[i] = "";
+        String razlika[] = new String[brKol];
+        for (int i = 0; i < razlika.length; i++) {
+            razlika[i] = "";
         }
 
         zaglavlje = "Prodaja Partner grupa Objekt:" + jComboBox6.getSelectedItem().toString()
                 + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        int[] pozicijaKljuca = {0}; //pozicije PK kolona
-        String[] detaljniRazred = {"api.PartnerDetalj"};
+        int[] pozicijaPkey = {0}; //pozicije PK kolona
+        String[] klasaDetalj = {"api.PartnerDetalj"};
 
         this.iztTabela = new IzvestajiTabela(query, zaglavlje,
-                ProdajaProizvodjaciReferent.class, this, zbir, rezultUporedjivanja,
-                pozicijaKljuca, detaljniRazred);
+                ProdajaProizvodjaciReferent.class, this, zbir, razlika,
+                pozicijaPkey, klasaDetalj);
         this.jTabbedPane1.setComponentAt(0, iztTabela);
         pst.zaustaviTimer();
         StatusDisplayer.getDefault().setStatusText("Završeno kreiranje klase za tabelu");
@@ -4755,20 +4755,20 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         zbir[10] = true;
         zbir[12] = true;
 
-        String rezultUporedjivanja[] = new String[brKol];
-        for (int i = 0; i < rezultUporedjivanja.length; i++) {
-            rezultUporedjivanja[i] = "";
+        String razlika[] = new String[brKol];
+        for (int i = 0; i < razlika.length; i++) {
+            razlika[i] = "";
         }
 
         zaglavlje = "Prodaja Partner grupa Objekt:" + jComboBox6.getSelectedItem().toString()
                 + "\nPeriod: " + pocetniDatum + "-" + krajnjiDatum;
 
-        int[] pozicijaKljuca = {0}; //pozicije PK kolona
-        String[] detaljniRazred = {"api.PartnerDetalj"};
+        int[] pozicijaPkey = {0}; //pozicije PK kolona
+        String[] klasaDetalj = {"api.PartnerDetalj"};
 
         this.iztTabela = new IzvestajiTabela(query, zaglavlje,
-                ProdajaProizvodjaciReferent.class, this, zbir, rezultUporedjivanja,
-                pozicijaKljuca, detaljniRazred);
+                ProdajaProizvodjaciReferent.class, this, zbir, razlika,
+                pozicijaPkey, klasaDetalj);
         this.jTabbedPane1.setComponentAt(0, iztTabela);
         pst.zaustaviTimer();
         StatusDisplayer.getDefault().setStatusText("Završeno kreiranje klase za tabelu");
