@@ -351,7 +351,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
         formZaglavljeKartica.add(traziPartnera, gridBagConstraints);
 
         prviDatum.setAttributeName("prviDatum");
-        prviDatum.setTextAlignment(0);
+        prviDatum.setTextAlignment(javax.swing.SwingConstants.CENTER);
         prviDatum.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
                 prviDatumFocusGained(evt);
@@ -373,7 +373,7 @@ public class KomercijalistaPartnerPanel extends javax.swing.JPanel {
         formZaglavljeKartica.add(prviDatum, gridBagConstraints);
 
         drugiDatum.setAttributeName("drugiDatum");
-        drugiDatum.setTextAlignment(0);
+        drugiDatum.setTextAlignment(javax.swing.SwingConstants.CENTER);
         drugiDatum.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
                 drugiDatumFocusGained(evt);

@@ -225,7 +225,7 @@ public class KomercCenovnikZaglavljeDetaljFrameController extends FormController
         frame.getSifraArtikla().requestFocus();
         // The callbacks are passed as method-name strings. They must keep matching
         // setPrimKeySifraArtikla and odabranEnterArtikal.
-        ArtikliSkracenoFrame prf = new ArtikliSkracenoFrame(KomercCenovnikZaglavljeDetaljFrameController.class, KomercCenovnikZaglavljeDetaljFrameController.this, null, "setPrimKeySifraArtikla", "odabranEnterArtikal", sifra, tabela, polje);
+        ArtikliSkracenoFrame prf = new ArtikliSkracenoFrame(KomercCenovnikZaglavljeDetaljFrameController.class, this, null, "setPrimKeySifraArtikla", "odabranEnterArtikal", sifra, tabela, polje);
         // Kept in a field so that odabranEnterArtikal can close this same list.
         psd = new PrikazSifarnikaDokument();
         psd.prikaziSifarnik(frame, prf, "Ažuriranje artikala");

@@ -2781,9 +2781,9 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
 
         // The ids are kept in fields, and later fill methods that do not refresh a field reuse
         // these values.
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
-        referentId = idReferent.get(jComboBox5.getSelectedIndex()).intValue();
-        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -2866,9 +2866,9 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(0, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(0);
 
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
-        objektId = idObjekt.get(jComboBox6.getSelectedIndex()).intValue();
-        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -2944,10 +2944,10 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(0, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(0);
 
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
-        objektId = idObjekt.get(jComboBox6.getSelectedIndex()).intValue();
-        referentId = idReferent.get(jComboBox5.getSelectedIndex()).intValue();
-        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -3020,7 +3020,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(2, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(2);
 
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
         pravacId = idPravac.get(jComboBox4.getSelectedIndex());
         referentId = idReferent.get(jComboBox5.getSelectedIndex());
         objektId = idObjekt.get(jComboBox6.getSelectedIndex());
@@ -3105,7 +3105,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setComponentAt(2, pst.getPoruka());
         jTabbedPane1.setSelectedIndex(2);
 
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
         pravacId = idPravac.get(jComboBox4.getSelectedIndex());
         referentId = idReferent.get(jComboBox5.getSelectedIndex());
         objektId = idObjekt.get(jComboBox6.getSelectedIndex());
@@ -3182,7 +3182,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
      * producer string.
      */
     public void napuniTabeluReferentiPartneriArtikli(int idGrupa) {
-        referentId = idReferent.get(jComboBox5.getSelectedIndex()).intValue();
+        referentId = idReferent.get(jComboBox5.getSelectedIndex());
 
         // Id 0 is rejected before the timer starts, so returning here leaves no timer running and
         // tab 2 unchanged.
@@ -3200,11 +3200,11 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
 
         // The referent id was already read above for the check; the remaining ids are read only
         // once it passes.
-        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex()).intValue();
-        objektId = idObjekt.get(jComboBox6.getSelectedIndex()).intValue();
-        pravacId = idPravac.get(jComboBox4.getSelectedIndex()).intValue();
-        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex()).intValue();
-        partnerId = idPartner.get(jComboBox3.getSelectedIndex()).intValue();
+        subjektId = idSubjekt.get(jComboBox1.getSelectedIndex());
+        objektId = idObjekt.get(jComboBox6.getSelectedIndex());
+        pravacId = idPravac.get(jComboBox4.getSelectedIndex());
+        vrstaDokumentaId = idVrstaDokumenta.get(jComboBox2.getSelectedIndex());
+        partnerId = idPartner.get(jComboBox3.getSelectedIndex());
 
         pocetniDatum = jFormattedTextField1.getText();
         krajnjiDatum = jFormattedTextField2.getText();
@@ -3843,7 +3843,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                 {99};
         String[] klasaDetalj =
                 {""};
-        iztTabelaKartica = new IzvestajiTabela(getUpitKartica(), zaglavlje, ProdajaProizvodjaciReferent.class, ProdajaProizvodjaciReferent.this,
+        iztTabelaKartica = new IzvestajiTabela(getUpitKartica(), zaglavlje, ProdajaProizvodjaciReferent.class, this,
                 zbir, razlika, pozicijaPkey, klasaDetalj);
         // The title carries the key the card was built for, so it is set after getUpitKartica has
         // used primKeyDetalj.
@@ -3890,7 +3890,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
         jTabbedPane1.setTitleAt(4, "Detalj [" + primKeyDetalj + "]");
         jTabbedPane1.setSelectedIndex(4);
 
-        iztDetalj = new IzvestajiDetalj(getUpitDetalj(), zaglavlje, ProdajaProizvodjaciReferent.class, ProdajaProizvodjaciReferent.this);
+        iztDetalj = new IzvestajiDetalj(getUpitDetalj(), zaglavlje, ProdajaProizvodjaciReferent.class, this);
         jTabbedPane1.setComponentAt(4, iztDetalj);
         pst.zaustaviTimer();
     }

@@ -225,7 +225,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                         p.start();
                         StatusDisplayer.getDefault().
                                 setStatusText("Subjekti...");
-                        ProdajaProizvodjaciReferentMp.this.napuniSubjekte();
+                        napuniSubjekte();
                         p.finish();
                     }
                 };
@@ -477,7 +477,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                                 setStatusText("Prodaja grupe artikala...");
         try {
             int idGrupa=0;
-            ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupa(idGrupa);
+            napuniTabeluGrupa(idGrupa);
         } catch (SQLException ex) {
             Logger.getLogger(ProdajaProizvodjaciReferentMp.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -510,7 +510,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                         p.start();
                         StatusDisplayer.getDefault().
                                 setStatusText("Prodaja proizvođači artikala..");
-                        ProdajaProizvodjaciReferentMp.this.stampa();
+                        stampa();
                         p.finish();
                     }
                 };
@@ -640,7 +640,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
     }//GEN-LAST:event_jComboBox2StateChanged
 
     private void JTree1mouseClicked(MouseEvent evt){//GEN-FIRST:event_JTree1mouseClicked
-        if (evt.getButton()==3){
+        if (evt.getButton() == MouseEvent.BUTTON3) {
             Runnable run = new Runnable() {
                         public void run() {
                             // Here we tell the progress handle how to cancel the operation,
@@ -665,13 +665,13 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 ResultSet results = statement.executeQuery();
                 if (results.next()){
                     int idGrupa = results.getInt("proizvodjaci_id");
-                    ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupa(idGrupa);
+                    napuniTabeluGrupa(idGrupa);
                 }
                 statement.close();
 
             }else{
                int idGrupa=0;
-               ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupa(idGrupa);
+               napuniTabeluGrupa(idGrupa);
             }
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);
@@ -709,13 +709,13 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 ResultSet results = statement.executeQuery();
                 if (results.next()) {
                     int idGrupa = results.getInt("proizvodjaci_id");
-                    ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaZapremina(idGrupa);
+                    napuniTabeluGrupaZapremina(idGrupa);
                 }
                 statement.close();
 
             } else {
                 int idGrupa = 0;
-                ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaZapremina(idGrupa);
+                napuniTabeluGrupaZapremina(idGrupa);
             }
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);
@@ -752,13 +752,13 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 ResultSet results = statement.executeQuery();
                 if (results.next()) {
                     int idGrupa = results.getInt("proizvodjaci_id");
-                    ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaTezina(idGrupa);
+                    napuniTabeluGrupaTezina(idGrupa);
                 }
                 statement.close();
 
             } else {
                 int idGrupa = 0;
-                ProdajaProizvodjaciReferentMp.this.napuniTabeluGrupaTezina(idGrupa);
+                napuniTabeluGrupaTezina(idGrupa);
             }
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);
@@ -785,7 +785,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                         p.start();
                         StatusDisplayer.getDefault().
                                 setStatusText("Prodaja proizvođači artikala...");
-                        ProdajaProizvodjaciReferentMp.this.stampa1();
+                        stampa1();
                         p.finish();
                     }
                 };
@@ -818,13 +818,13 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 ResultSet results = statement.executeQuery();
                 if (results.next()) {
                     int idGrupa = results.getInt("proizvodjaci_id");
-                    ProdajaProizvodjaciReferentMp.this.napuniTabeluArtikalObjekt(idGrupa);
+                    napuniTabeluArtikalObjekt(idGrupa);
                 }
                 statement.close();
 
             } else {
                 int idGrupa = 0;
-                ProdajaProizvodjaciReferentMp.this.napuniTabeluArtikalObjekt(idGrupa);
+                napuniTabeluArtikalObjekt(idGrupa);
             }
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);
@@ -861,13 +861,13 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                 ResultSet results = statement.executeQuery();
                 if (results.next()) {
                     int idGrupa = results.getInt("proizvodjaci_id");
-                    ProdajaProizvodjaciReferentMp.this.napuniTabeluPartnerArtikalObjekt(idGrupa);
+                    napuniTabeluPartnerArtikalObjekt(idGrupa);
                 }
                 statement.close();
 
             } else {
                 int idGrupa = 0;
-                ProdajaProizvodjaciReferentMp.this.napuniTabeluPartnerArtikalObjekt(idGrupa);
+                napuniTabeluPartnerArtikalObjekt(idGrupa);
             }
         } catch (SQLException ex) {
             Exceptions.printStackTrace(ex);

@@ -60,7 +60,7 @@ public class ArtikalReferentComboDataLocator extends ItemsDataLocator {
             }
 
             // The whole list is returned at once, with false meaning no further rows.
-            return (Response) new VOListResponse(list, false, list.size());
+            return new VOListResponse(list, false, list.size());
 
         } catch (SQLException ex) {
             Logger.getLogger(ArtikalReferentComboDataLocator.class.getName()).log(Level.SEVERE, null, ex);
@@ -73,7 +73,7 @@ public class ArtikalReferentComboDataLocator extends ItemsDataLocator {
                 if (stmt != null) {
                     stmt.close();
                 }
-            } catch (SQLException e) {};
+            } catch (SQLException e) {}
 
 
         }

@@ -1,6 +1,7 @@
 package org.alrorex.komerc.roba;
 
 import java.sql.Connection;
+import javax.swing.JOptionPane;
 
 import org.alrorex.VOObjekti.cenovnik.ArtikliCenovnikLookupVO;
 import org.alrorex.VOObjekti.komerc.ProdajaArtikalKupciVO;
@@ -102,7 +103,7 @@ public class ProdajaArtikalKupciZaglavljeDetaljFrameController extends FormContr
 
         // Opens the unfiltered list by code. The callback names must match setPrimKeyArtikal and
         // odabranEnter.
-        ArtikliSkracenoFrame prf = new ArtikliSkracenoFrame(ProdajaArtikalKupciZaglavljeDetaljFrameController.class, ProdajaArtikalKupciZaglavljeDetaljFrameController.this, null, "setPrimKeyArtikal", "odabranEnter", sifra, tabela, polje);
+        ArtikliSkracenoFrame prf = new ArtikliSkracenoFrame(ProdajaArtikalKupciZaglavljeDetaljFrameController.class, this, null, "setPrimKeyArtikal", "odabranEnter", sifra, tabela, polje);
         psd = new PrikazSifarnikaDokument();
         psd.prikaziSifarnik(frame, prf, "Ažuriranje artikala");
     }
@@ -139,7 +140,7 @@ public class ProdajaArtikalKupciZaglavljeDetaljFrameController extends FormContr
 
                 // The article is not in the combo, so the list stays open and the user is shown
                 // who and which object.
-                OptionPane.showMessageDialog(null, "Artikal nema promena\n za referenta\n\n" + Konekcija.uzmiKorisnika() + "\n" + vo.getObjektiSifra() + "\n" + vo.getObjektiNaziv() + "\n", "AisPmm (poruka)", 1);
+                OptionPane.showMessageDialog(null, "Artikal nema promena\n za referenta\n\n" + Konekcija.uzmiKorisnika() + "\n" + vo.getObjektiSifra() + "\n" + vo.getObjektiNaziv() + "\n", "AisPmm (poruka)", JOptionPane.INFORMATION_MESSAGE);
 
             }
 
