@@ -756,8 +756,7 @@ private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
     // The handler returns at once; the query and the progress bar run on a new thread.
     ProgressHandle p = ProgressHandleFactory.createHandle("Prodaja grupe artikala, \u041e\u010ditavam podatke iz baze",clb); // The label
     p.start();
-    final StatusDisplayer sd = StatusDisplayer.getDefault();
-    sd.setStatusText("Prodaja grupe artikala...");
+    StatusDisplayer.getDefault().setStatusText("Prodaja grupe artikala...");
         try {
         int idGrupa = 0;
         napuniTabeluGrupa(idGrupa);
@@ -798,8 +797,7 @@ private void stampaLista(ActionEvent evt) {
         };
             ProgressHandle p = ProgressHandleFactory.createHandle("Prodaja proizvo\u0111a\u010di artikala, \u041e\u010ditavam podatke iz baze",clb); // The label
             p.start();
-            final StatusDisplayer sd = StatusDisplayer.getDefault();
-            sd.setStatusText("Prodaja proizvo\u0111a\u010di artikala..");
+            StatusDisplayer.getDefault().setStatusText("Prodaja proizvo\u0111a\u010di artikala..");
             stampa();
             p.finish();
       }
@@ -818,8 +816,7 @@ private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
             }};
             ProgressHandle p = ProgressHandleFactory.createHandle("Promena subjekta, \u041e\u010ditavam podatke iz baze",clb); // The label
             p.start();
-            final StatusDisplayer sd = StatusDisplayer.getDefault();
-            sd.setStatusText("Promena subjekta...");
+            StatusDisplayer.getDefault().setStatusText("Promena subjekta...");
             PostaviTimer pst = new PostaviTimer();
             pst.postaviTimer();
             // Tab 0 shows the timer message while loading and gets tabela1 back when the load
@@ -881,8 +878,7 @@ private void jComboBox6ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIR
         }};
             ProgressHandle p = ProgressHandleFactory.createHandle("Promena subjekta, \u041e\u010ditavam podatke iz baze",clb); // The label
             p.start();
-            final StatusDisplayer sd = StatusDisplayer.getDefault();
-            sd.setStatusText("Promena subjekta...");
+            StatusDisplayer.getDefault().setStatusText("Promena subjekta...");
             PostaviTimer pst = new PostaviTimer();
             pst.postaviTimer();
             jTabbedPane1.setComponentAt(0,null);
@@ -910,8 +906,7 @@ private void jComboBox2StateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      Cancellable clb = new Cancellable() {public boolean cancel() {throw new UnsupportedOperationException("Not supported yet.");}};
                      ProgressHandle p = ProgressHandleFactory.createHandle("Promena vrste dokumenta, \u041e\u010ditavam podatke iz baze",clb); // The label
                      p.start();
-                     final StatusDisplayer sd = StatusDisplayer.getDefault();
-                     sd.setStatusText("Promena vrste dokumenta...");
+                     StatusDisplayer.getDefault().setStatusText("Promena vrste dokumenta...");
                      PostaviTimer pst = new PostaviTimer();
                      pst.postaviTimer();
                      jTabbedPane1.setComponentAt(0,null);
@@ -949,8 +944,7 @@ private void jComboBox3stateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      Cancellable clb = new Cancellable() {public boolean cancel() {throw new UnsupportedOperationException("Not supported yet.");}};
                      ProgressHandle p = ProgressHandleFactory.createHandle("Promena partnera, \u041e\u010ditavam podatke iz baze",clb); // The label
                      p.start();
-                     final StatusDisplayer sd = StatusDisplayer.getDefault();
-                     sd.setStatusText("Promena partnera...");
+                     StatusDisplayer.getDefault().setStatusText("Promena partnera...");
                      PostaviTimer pst = new PostaviTimer();
                      pst.postaviTimer();
                      jTabbedPane1.setComponentAt(0,null);
@@ -984,8 +978,7 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
                      Cancellable clb = new Cancellable() {public boolean cancel() {throw new UnsupportedOperationException("Not supported yet.");}};
                      ProgressHandle p = ProgressHandleFactory.createHandle("Promena pravca, \u041e\u010ditavam podatke iz baze",clb); // The label
                      p.start();
-                     final StatusDisplayer sd = StatusDisplayer.getDefault();
-                     sd.setStatusText("Promena pravca...");
+                     StatusDisplayer.getDefault().setStatusText("Promena pravca...");
                      PostaviTimer pst = new PostaviTimer();
                      pst.postaviTimer();
                      jTabbedPane1.setComponentAt(0,null);

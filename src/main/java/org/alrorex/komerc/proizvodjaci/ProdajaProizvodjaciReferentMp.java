@@ -1081,9 +1081,7 @@ public class ProdajaProizvodjaciReferentMp extends JPanel {
                       "ORDER BY naziv";
         ResultSet rest = null;
         try {
-            rest = Konekcija.uzmiKonekciju().createStatement().executeQuery("SELECT subjekti.subjekti_id, subjekti.kratak_naziv as naziv FROM subjekti WHERE subjekti.subjekti_id IN " +
-                      " (SELECT  DISTINCT dokumenta.subjekti_id FROM dokumenta, dokumenta_pdvi WHERE dokumenta.dokumenta_id = dokumenta_pdvi.dokumenta_id ) " +
-                      "ORDER BY naziv");
+            rest = Konekcija.uzmiKonekciju().createStatement().executeQuery(upit);
             while(rest.next()){
                 this.idSubjekt.add(rest.getInt("subjekti_id"));
                 jComboBox1.addItem(rest.getString("naziv"));                
