@@ -289,8 +289,6 @@ public class ProdajaProizvodjaciReferent extends JPanel {
         t.start();
     }
 
-    // End of variables declaration
-
     /** Creates the form's components, wires their listeners and lays them out. */
     private void initComponents() {
         jPanel1 = new JPanel();
@@ -1017,10 +1015,6 @@ private void jComboBox4StateChanges(java.awt.event.ItemEvent evt) {//GEN-FIRST:e
     }
 }//GEN-LAST:event_jComboBox4StateChanges
 
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    // End of variables declaration//GEN-END:variables
-
-    // End of variables declaration
     private void jComboBox5StateChanges(java.awt.event.ItemEvent evt) {
         // Item listeners get a DESELECTED and a SELECTED event for each change. Only the SELECTED
         // one is handled, and only while selectujReferent is 1.
